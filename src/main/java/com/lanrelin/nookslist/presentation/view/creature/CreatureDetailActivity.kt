@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdView
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreatureDetailActivity : BaseActivity() {
 

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.android.synthetic.main.activity_creature_filter.*
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreatureFilterActivity() : BaseActivity() {
     private val userProfileViewModel: UserProfileViewModel by viewModel()

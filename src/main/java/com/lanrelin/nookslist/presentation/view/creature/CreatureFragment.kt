@@ -32,7 +32,7 @@ import com.lanrelin.nookslist.presentation.view.user_profile.MyProfileActivity
 import com.google.gson.Gson
 import java.util.Timer
 import java.util.TimerTask
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreatureFragment : MainFragment() {
 

@@ -45,7 +45,7 @@ import com.skyfishjy.library.RippleBackground
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one dream island with its details, likes and a paged comment list. The island is handed

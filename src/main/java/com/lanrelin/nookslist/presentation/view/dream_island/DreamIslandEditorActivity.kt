@@ -27,7 +27,7 @@ import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.activity_dream_island_editor.*
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DreamIslandEditorActivity : BaseActivity() {
 

@@ -32,7 +32,7 @@ import com.lanrelin.nookslist.presentation.view.user.LoginActivity
 import com.lanrelin.nookslist.presentation.view.user_profile.MyProfileActivity
 import com.google.gson.Gson
 import com.thekhaeng.recyclerviewmargin.LayoutMarginDecoration
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DreamIslandFragment : MainFragment() {
     private val viewModel: DreamIslandViewModel by viewModel()

@@ -28,7 +28,7 @@ import com.lanrelin.nookslist.presentation.view.user.LoginActivity
 import com.lanrelin.nookslist.presentation.view.user_profile.MyProfileActivity
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_items.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class ItemsFragment : MainFragment() {

@@ -13,7 +13,7 @@ import com.lanrelin.nookslist.presentation.view.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_reset.*
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen for resetting an account: takes an email and a new password, asks for confirmation, then

@@ -21,7 +21,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
 import kotlinx.android.synthetic.main.activity_sign_up.*
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Creates a Firebase account, then registers its uid with the view model together with an optional

@@ -11,7 +11,7 @@ import com.lanrelin.nookslist.presentation.resource.ui.RoundBoldTextView
 import com.lanrelin.nookslist.presentation.resource.util.Toaster
 import com.lanrelin.nookslist.presentation.view.base.BaseActivity
 import com.lanrelin.nookslist.presentation.viewmodule.DateTimePickerModule
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Activity for editing user profiles

@@ -45,7 +45,7 @@ import com.ramijemli.percentagechartview.PercentageChartView
 import com.thekhaeng.recyclerviewmargin.LayoutMarginDecoration
 import java.lang.ref.WeakReference
 import kotlin.collections.arrayListOf
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MyProfileActivity : BaseActivity() {
     /**

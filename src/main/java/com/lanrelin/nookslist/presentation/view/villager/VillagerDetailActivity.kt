@@ -54,7 +54,7 @@ import com.skyfishjy.library.RippleBackground
 
 import java.lang.ref.WeakReference
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VillagerDetailActivity : BaseActivity() {
     companion object {

@@ -31,7 +31,7 @@ import com.lanrelin.nookslist.presentation.view.main.MainActivity
 import com.lanrelin.nookslist.presentation.view.user.LoginActivity
 import com.lanrelin.nookslist.presentation.view.user_profile.MyProfileActivity
 import com.google.gson.Gson
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VillagerFragment : MainFragment() {
 
