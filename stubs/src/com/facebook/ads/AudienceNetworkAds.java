@@ -1,0 +1,14 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which can't run
+// here: no ad is ever loaded. Agreed API: /work/briefs/ads-billing-api.md.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    /** Does nothing. */
+    public static void initialize(Context context) {
+    }
+}
