@@ -108,7 +108,7 @@ interface Api {
     @FormUrlEncoded
     @POST("api/items")
     fun getItems(@Header("uid") uid: String,
-                 @Field("keyword") keyword: String,
+                 @Field("keyword") keyword: String?,
                  @Field("page") page: Int,
                  @Field("order") order: Int,
                  @Field("direction") direction: Int,
@@ -146,7 +146,7 @@ interface Api {
     @FormUrlEncoded
     @POST("api/villagers")
     fun getVillagers(@Header("uid") uid: String,
-                     @Field("keyword") keyword: String,
+                     @Field("keyword") keyword: String?,
                      @Field("page") page: Int,
                      @Field("order") order: Int,
                      @Field("direction") direction: Int,
@@ -221,7 +221,7 @@ interface Api {
     @FormUrlEncoded
     @POST("api/creatures")
     suspend fun getCreatures(@Header("uid") uid: String,
-                             @Field("keyword") keyword: String,
+                             @Field("keyword") keyword: String?,
                              @Field("page") page: Int,
                              @Field("order") order: Int,
                              @Field("direction") direction: Int,
@@ -295,7 +295,7 @@ interface Api {
     @FormUrlEncoded
     @POST("api/villagers/like/{name}")
     suspend fun likeVillager(@Header("uid") uid: String,
-                             @Path("name") name: String,
+                             @Path("name") name: String?,
                              @Field("versionCode") versionCode: Int): Response<ObjectResponse<Boolean>>
 
 
@@ -307,7 +307,7 @@ interface Api {
     @POST("api/dream_islands/create")
     suspend fun createDreamIsland(@Header("uid") uid: String,
                                   @Part dreamIsland: MultipartBody.Part,
-                                  @Part image: MultipartBody.Part): Response<ObjectResponse<DreamIsland>>
+                                  @Part image: MultipartBody.Part?): Response<ObjectResponse<DreamIsland>>
 
     /** Create Dream Island Comment */
     @FormUrlEncoded
@@ -351,7 +351,7 @@ interface Api {
     @POST("api/dream_islands/search")
     suspend fun getDreamIslands(@Header("uid") uid: String,
                                 @Query("page") page: Int?,
-                                @Field("keyword") keyword: String,
+                                @Field("keyword") keyword: String?,
                                 @Field("order") order: Int?,
                                 @Field("direction") direction: Int?): Response<ObjectResponse<DreamIslandResponse>>
 
@@ -373,7 +373,7 @@ interface Api {
     @POST("api/dream_islands/update")
     suspend fun updateDreamIsland(@Header("uid") uid: String,
                                   @Part dreamIsland: MultipartBody.Part,
-                                  @Part image: MultipartBody.Part): Response<ObjectResponse<DreamIsland>>
+                                  @Part image: MultipartBody.Part?): Response<ObjectResponse<DreamIsland>>
 
 
 

@@ -36,8 +36,7 @@ class RetrofitService private constructor() {
         }
 
         @JvmStatic
-        fun getApi(): Api {
-            return instance
-        }
+        val api: Api
+            get() = instance
     }
 }

@@ -42,7 +42,7 @@ class MainRepository(application: Application) {
      * example, sources ["a","b"] are sent as the text ["a","b"], and an empty list as [].
      */
     fun getItems(searchOption: ItemSearchOption, singleResponse: SingleResponse<ObjectResponse<ItemResponse>>):Disposable =
-        RetrofitService.getApi().getItems(
+        RetrofitService.api.getItems(
             storage.getUid(),
             searchOption.keyword,
             searchOption.page,
@@ -63,7 +63,7 @@ class MainRepository(application: Application) {
         .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun getItemDetail(name:String, singleResponse:SingleResponse<ObjectResponse<ItemDetailResponse>>):Disposable =
-        RetrofitService.getApi().getItemDetail(
+        RetrofitService.api.getItemDetail(
             storage.getUid(),
             name,
             versionCode
@@ -76,13 +76,13 @@ class MainRepository(application: Application) {
      * Unlike the item calls, this request sends no uid.
      */
     fun getTypes(singleResponse:SingleResponse<ObjectResponse<List<ItemType>>>):Disposable =
-        RetrofitService.getApi().getTypes(versionCode)
+        RetrofitService.api.getTypes(versionCode)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun initComplete(singleResponse:SingleResponse<ObjectResponse<Boolean>>):Disposable =
-        RetrofitService.getApi().initComplete(
+        RetrofitService.api.initComplete(
             storage.getUid(),
             ""
         )
@@ -91,7 +91,7 @@ class MainRepository(application: Application) {
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun getGraphCompletion(singleResponse:SingleResponse<ObjectResponse<GraphCompletion>>):Disposable =
-        RetrofitService.getApi().getGraphCompletion(
+        RetrofitService.api.getGraphCompletion(
             storage.getUid(),
             versionCode
         )
@@ -100,7 +100,7 @@ class MainRepository(application: Application) {
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun autoComplete(keyword:String, singleResponse: SingleResponse<ObjectResponse<List<String>>>):Disposable =
-        RetrofitService.getApi().autoComplete(
+        RetrofitService.api.autoComplete(
             keyword,
             versionCode
         )
@@ -109,7 +109,7 @@ class MainRepository(application: Application) {
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun getFlashMessage(singleResponse: SingleResponse<ObjectResponse<String>>):Disposable =
-        RetrofitService.getApi().getFlashMessage(
+        RetrofitService.api.getFlashMessage(
             ""
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -120,11 +120,11 @@ class MainRepository(application: Application) {
      * This is a suspend call that returns the raw Response with no scheduler switch, so the caller
      * must check success and handle errors itself. It sends both the uid and Util.hashUid of it.
      */
-    suspend fun getUserProfile(): Response<ObjectResponse<UserProfile>> = RetrofitService.getApi().getUserProfile(storage.getUid(), Util.hashUid(storage.getUid()), "")
+    suspend fun getUserProfile(): Response<ObjectResponse<UserProfile>> = RetrofitService.api.getUserProfile(storage.getUid(), Util.hashUid(storage.getUid()), "")
 
     fun complete(name:String, maxCount:Int, uniqueEntityId:String, singleResponse:SingleResponse<ObjectResponse<ItemComplete>>)
     : Disposable =
-        RetrofitService.getApi().complete(storage.getUid(), name, maxCount, uniqueEntityId, versionCode)
+        RetrofitService.api.complete(storage.getUid(), name, maxCount, uniqueEntityId, versionCode)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
@@ -133,7 +133,7 @@ class MainRepository(application: Application) {
      * The type and the delete flag are passed as plain Ints.
      */
     fun completeType(type: Int, isDelete: Int, singleResponse: SingleResponse<ObjectResponse<Any>>):Disposable =
-        RetrofitService.getApi().completeType(storage.getUid(), type, isDelete, versionCode)
+        RetrofitService.api.completeType(storage.getUid(), type, isDelete, versionCode)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
@@ -143,13 +143,13 @@ class MainRepository(application: Application) {
      */
     fun completeAll(names:List<String>, singleResponse: SingleResponse<ObjectResponse<Boolean>>)
     : Disposable =
-        RetrofitService.getApi().completeAll(storage.getUid(), Gson().toJson(names), versionCode)
+        RetrofitService.api.completeAll(storage.getUid(), Gson().toJson(names), versionCode)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })
 
     fun favorite(name:String, singleResponse:SingleResponse<ObjectResponse<Boolean>>):Disposable =
-        RetrofitService.getApi().favorite(storage.getUid(), name, versionCode)
+        RetrofitService.api.favorite(storage.getUid(), name, versionCode)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> singleResponse.accept(response) }, { error -> singleResponse.accept(error, 19500) })

@@ -84,7 +84,7 @@ class VillagerRepository(private val api: Api,
      * Unlike the Rx-based calls, this uses no scheduler switch and no 19500 mapping. Any failure
      * is thrown to the calling coroutine, which must handle it.
      */
-    suspend fun likeVillager(name: String) = api.likeVillager(storage.getUid(),
+    suspend fun likeVillager(name: String?) = api.likeVillager(storage.getUid(),
                                                                            name,
                                                                            versionInfo.versionCode)
 

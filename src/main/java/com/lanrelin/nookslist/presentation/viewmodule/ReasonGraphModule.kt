@@ -45,7 +45,7 @@ class ReasonGraphModule(
         tvIndex.background = ContextCompat.getDrawable(context, if (reasonGraph.myReason == reasonObject.reason) R.drawable.circle_blue else R.drawable.circle_green)
         tvReason.text = reasonObject.reasonLabel
         tvPercentage.text = "${reasonObject.reasonPercentage}%"
-        tvCount.text = "(${Util.coolFormat(reasonObject.reasonCount)})"
+        tvCount.text = "(${Util.coolFormat(reasonObject.reasonCount.toLong())})"
 
         // This cast requires the bar's parent in item_reason_graph to be a ConstraintLayout.
         val lp = bar.layoutParams as ConstraintLayout.LayoutParams

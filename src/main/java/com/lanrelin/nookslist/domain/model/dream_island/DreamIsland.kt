@@ -21,7 +21,7 @@ data class DreamIsland(
 ) : CodeObject() {
 
     // Builds the full URL from the stored path, dropping its first character.
-    fun getImageUrl(): String? {
+    val imageUrl: String? get() {
         // Null and empty paths both return null, so substring never runs on an empty string.
         if (!image.isNullOrEmpty()) {
             // A one-character path yields just the base URL.
@@ -30,5 +30,5 @@ data class DreamIsland(
         return null
     }
 
-    fun getDreamIslandCode(): String = super.getCode("DA", code)
+    val dreamIslandCode: String get() = super.getCode("DA", code)
 }

@@ -8,7 +8,7 @@ class CompleteAllCreatureUseCase(
     private val repository: CreatureRepository
 ) {
     /**
-     * Forwards uid and names as given, nulls included; nothing is checked here.
+     * Forwards uid and names as given; nothing is checked here.
      */
-    suspend operator fun invoke(uid: String?, names: List<String>?): Response<ObjectResponse<Boolean>> = repository.completeAll(uid, names)
+    suspend operator fun invoke(uid: String, names: List<String>): Response<ObjectResponse<Boolean>> = repository.completeAll(uid, names)
 }

@@ -12,5 +12,5 @@ class GetCreatureDetailUseCase(
      * Returns the raw Retrofit Response, so callers must check success before reading the Creature
      * body.
      */
-    suspend operator fun invoke(uid: String?, name: String?): Response<ObjectResponse<Creature>> = repository.getCreatureDetail(uid, name)
+    suspend operator fun invoke(uid: String, name: String): Response<ObjectResponse<Creature>> = repository.getCreatureDetail(uid, name)
 }

@@ -10,8 +10,8 @@ class GetCreaturesUseCase(
     private val repository: CreatureRepository
 ) {
     /**
-     * versionCode is the only non-null argument; it and searchOption reach the repository
+     * versionCode and searchOption reach the repository
      * unchanged, with no defaulting here.
      */
-    suspend operator fun invoke(uid: String?, searchOption: CreatureSearchOption?, versionCode: Int): Response<ObjectResponse<CreatureResponse>> = repository.getCreatures(uid, searchOption, versionCode)
+    suspend operator fun invoke(uid: String, searchOption: CreatureSearchOption, versionCode: Int): Response<ObjectResponse<CreatureResponse>> = repository.getCreatures(uid, searchOption, versionCode)
 }

@@ -8,7 +8,7 @@ class ResetCreatureCompleteUseCase(
     private val repository: CreatureRepository
 ) {
     /**
-     * A null uid is not rejected here; the repository receives it as is.
+     * The uid is not checked here; the repository receives it as is.
      */
-    suspend operator fun invoke(uid: String?): Response<ObjectResponse<Boolean>> = repository.resetComplete(uid)
+    suspend operator fun invoke(uid: String): Response<ObjectResponse<Boolean>> = repository.resetComplete(uid)
 }

@@ -10,5 +10,5 @@ class ToggleCompleteCreatureUseCase(
     /**
      * Takes no flag; the result is whatever Boolean the repository's Response carries.
      */
-    suspend operator fun invoke(uid: String?, name: String?): Response<ObjectResponse<Boolean>> = repository.toggleComplete(uid, name)
+    suspend operator fun invoke(uid: String, name: String): Response<ObjectResponse<Boolean>> = repository.toggleComplete(uid, name)
 }

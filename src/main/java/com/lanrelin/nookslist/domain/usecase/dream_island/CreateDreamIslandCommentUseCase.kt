@@ -12,5 +12,5 @@ class CreateDreamIslandCommentUseCase(
      * message is not trimmed or checked for empty here; it goes to the repository exactly as
      * passed.
      */
-    suspend operator fun invoke(uid: String?, id: Int?, message: String?): Response<ObjectResponse<DreamIslandComment>> = repository.createDreamIslandComment(uid, id, message)
+    suspend operator fun invoke(uid: String, id: Int?, message: String): Response<ObjectResponse<DreamIslandComment>> = repository.createDreamIslandComment(uid, id, message)
 }

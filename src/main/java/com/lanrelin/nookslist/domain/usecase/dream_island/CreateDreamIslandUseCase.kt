@@ -10,8 +10,8 @@ class CreateDreamIslandUseCase(
     private val repository: DreamIslandRepository
 ) {
     /**
-     * image and dreamIsland may both be null, and the File is forwarded without checking that it
+     * image may be null, and the File is forwarded without checking that it
      * exists.
      */
-    suspend operator fun invoke(uid: String?, dreamIsland: DreamIsland?, image: File?): Response<ObjectResponse<DreamIsland>> = repository.createDreamIsland(uid, dreamIsland, image)
+    suspend operator fun invoke(uid: String, dreamIsland: DreamIsland, image: File?): Response<ObjectResponse<DreamIsland>> = repository.createDreamIsland(uid, dreamIsland, image)
 }

@@ -11,5 +11,5 @@ class DeleteDreamIslandCommentUseCase(
      * id and commentId are both nullable Ints forwarded in that order; swapping them still
      * compiles.
      */
-    suspend operator fun invoke(uid: String?, id: Int?, commentId: Int?): Response<ObjectResponse<Boolean>> = repository.deleteDreamIslandComment(uid, id, commentId)
+    suspend operator fun invoke(uid: String, id: Int?, commentId: Int?): Response<ObjectResponse<Boolean>> = repository.deleteDreamIslandComment(uid, id, commentId)
 }

@@ -10,5 +10,5 @@ class DeleteDreamIslandUseCase(
     /**
      * Being suspend, this must run in a coroutine; no retry happens on failure.
      */
-    suspend operator fun invoke(uid: String?, id: Int?): Response<ObjectResponse<Boolean>> = repository.deleteDreamIsland(uid, id)
+    suspend operator fun invoke(uid: String, id: Int?): Response<ObjectResponse<Boolean>> = repository.deleteDreamIsland(uid, id)
 }

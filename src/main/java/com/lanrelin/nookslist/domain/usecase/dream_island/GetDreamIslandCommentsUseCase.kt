@@ -11,5 +11,5 @@ class GetDreamIslandCommentsUseCase(
     /**
      * page is nullable and passed as is; no default page is chosen when it is null.
      */
-    suspend operator fun invoke(uid: String?, id: Int?, page: Int?): Response<ObjectResponse<List<DreamIslandComment>>> = repository.getDreamIslandComments(uid, id, page)
+    suspend operator fun invoke(uid: String, id: Int?, page: Int?): Response<ObjectResponse<List<DreamIslandComment>>> = repository.getDreamIslandComments(uid, id, page)
 }

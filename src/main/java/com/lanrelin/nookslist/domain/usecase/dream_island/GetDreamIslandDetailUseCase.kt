@@ -11,5 +11,5 @@ class GetDreamIslandDetailUseCase(
     /**
      * A non-2xx reply still returns a Response, with a null body, rather than throwing.
      */
-    suspend operator fun invoke(uid: String?, id: Int?): Response<ObjectResponse<DreamIsland>> = repository.getDreamIslandDetail(uid, id)
+    suspend operator fun invoke(uid: String, id: Int?): Response<ObjectResponse<DreamIsland>> = repository.getDreamIslandDetail(uid, id)
 }

@@ -12,5 +12,5 @@ class GetDreamIslandsUseCase(
      * order and direction are both nullable Ints forwarded by position, so swapping them is not
      * caught by the compiler.
      */
-    suspend operator fun invoke(uid: String?, page: Int?, keyword: String?, order: Int?, direction: Int?): Response<ObjectResponse<DreamIslandResponse>> = repository.getDreamIslands(uid, page, keyword, order, direction)
+    suspend operator fun invoke(uid: String, page: Int?, keyword: String?, order: Int?, direction: Int?): Response<ObjectResponse<DreamIslandResponse>> = repository.getDreamIslands(uid, page, keyword, order, direction)
 }

@@ -9,7 +9,7 @@ class GetMyDreamIslandsUseCase(
     private val repository: DreamIslandRepository
 ) {
     /**
-     * uid is the sole input; a null uid reaches the repository without being rejected here.
+     * uid is the sole input; it reaches the repository without being checked here.
      */
-    suspend operator fun invoke(uid: String?): Response<ObjectResponse<List<DreamIsland>>> = repository.getMyDreamIslands(uid)
+    suspend operator fun invoke(uid: String): Response<ObjectResponse<List<DreamIsland>>> = repository.getMyDreamIslands(uid)
 }

@@ -11,5 +11,5 @@ class LikeDreamIslandUseCase(
      * Takes no liked flag, so every call reaches the repository identically, whatever the current
      * state.
      */
-    suspend operator fun invoke(uid: String?, id: Int?): Response<ObjectResponse<Boolean>> = repository.likeDreamIsland(uid, id)
+    suspend operator fun invoke(uid: String, id: Int?): Response<ObjectResponse<Boolean>> = repository.likeDreamIsland(uid, id)
 }

@@ -10,8 +10,8 @@ class UpdateDreamIslandUseCase(
     private val repository: DreamIslandRepository
 ) {
     /**
-     * Like creation but with id first; all four nullable arguments are forwarded in order, none
+     * Like creation but with id first; all four arguments are forwarded in order, none
      * checked here.
      */
-    suspend operator fun invoke(uid: String?, id: Int?, dreamIsland: DreamIsland?, image: File?): Response<ObjectResponse<DreamIsland>> = repository.updateDreamIsland(uid, id, dreamIsland, image)
+    suspend operator fun invoke(uid: String, id: Int?, dreamIsland: DreamIsland, image: File?): Response<ObjectResponse<DreamIsland>> = repository.updateDreamIsland(uid, id, dreamIsland, image)
 }

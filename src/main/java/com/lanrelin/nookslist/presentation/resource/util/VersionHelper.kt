@@ -21,7 +21,7 @@ object VersionHelper {
         // "0.0.0" is returned when the package lookup fails.
         var result = "0.0.0"
         try {
-            result = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: result
+            result = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -22,18 +22,13 @@ abstract class BaseRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T> :
     var recyclerView: RecyclerView? = null
     var columnCount = 1
 
-    private var isLoading = false
-
-    open fun setLoading(isLoading: Boolean) {
-        this.isLoading = isLoading
-        // Redraws the last row of a grid. For example, itemCount 10 with columnCount 2 refreshes
-        // positions 8 and 9.
-        notifyItemRangeChanged(itemCount - columnCount, columnCount);
-    }
-
-    open fun isLoading(): Boolean {
-        return isLoading
-    }
+    var isLoading = false
+        set(isLoading) {
+            field = isLoading
+            // Redraws the last row of a grid. For example, itemCount 10 with columnCount 2 refreshes
+            // positions 8 and 9.
+            notifyItemRangeChanged(itemCount - columnCount, columnCount);
+        }
 
     open fun clear() {
         list = arrayListOf()

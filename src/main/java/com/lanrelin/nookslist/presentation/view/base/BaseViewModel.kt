@@ -17,12 +17,6 @@ open class BaseViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     @SuppressLint("StaticFieldLeak")
-    private val storage = AppStorage(application)
-    open fun getStorage(): AppStorage {
-        return storage
-    }
-    private val versionCode = VersionHelper.getVersionCode(application)
-    open fun getVersionCode(): Int {
-        return versionCode
-    }
+    protected val storage = AppStorage(application)
+    protected val versionCode = VersionHelper.getVersionCode(application)
 }

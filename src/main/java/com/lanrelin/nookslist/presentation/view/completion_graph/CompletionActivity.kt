@@ -53,7 +53,7 @@ class CompletionActivity : BaseActivity() {
         // alive.
         adLoader = AdLoader(mActivity as Context,
                 findViewById<LinearLayout>(R.id.banner_container),
-                WeakReference<AdView>(findViewById(R.id.adView)))
+                WeakReference<AdView>(findViewById(R.id.ad_view)))
     }
 
 

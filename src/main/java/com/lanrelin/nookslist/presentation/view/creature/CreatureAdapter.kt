@@ -20,6 +20,7 @@ import com.lanrelin.nookslist.presentation.view.base.BaseRecyclerViewAdapter
 import com.lanrelin.nookslist.presentation.viewmodule.TimeWidgetModule
 import kotlinx.android.synthetic.main.item_creature.view.*
 import kotlinx.android.synthetic.main.item_header_creature.view.*
+import kotlinx.android.synthetic.main.include_time_widget.view.*
 import java.text.NumberFormat
 
 class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerView.ViewHolder, Creature>() {
@@ -47,17 +48,17 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
             // first, e.g. 15000 becomes "15,000".
             itemView.tv_sell.text = context.getString(R.string.currency).format(NumberFormat.getInstance().format(creature.sell))
 
-            itemView.tv_color1.visibility = View.GONE
-            itemView.tv_color2.visibility = View.GONE
+            itemView.tv_color_1.visibility = View.GONE
+            itemView.tv_color_2.visibility = View.GONE
 
             //set check view
-            updateCheckView(context, itemView.ll_image_container, creature.isCompleted())
+            updateCheckView(context, itemView.ll_image_container, creature.isCompleted)
 
             itemView.iv_check.setOnClickListener {
                 // Flips uid between a non-empty marker and empty, so each tap toggles the check
                 // locally; the border is redrawn before the click listener is told.
                 creature.uid  = if(creature.uid.isNullOrEmpty()) "A" else ""
-                updateCheckView(context, itemView.ll_image_container, creature.isCompleted())
+                updateCheckView(context, itemView.ll_image_container, creature.isCompleted)
                 itemClick?.onItemClick(it, creature)
             }
 
@@ -76,11 +77,11 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
         return if (viewType != 1) {
             // Inflated without a parent, so layout params are set explicitly.
             ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_creature, null).also {
-                it.layoutParams = getParams()
+                it.layoutParams = params
             })
         } else {
             HeaderViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_header_creature, null).also {
-                it.layoutParams = getParams()
+                it.layoutParams = params
             })
         }
     }

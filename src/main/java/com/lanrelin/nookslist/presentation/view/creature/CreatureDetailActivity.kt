@@ -66,7 +66,7 @@ class CreatureDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_creature_detail)
-        adLoader = AdLoader(this, WeakReference(findViewById<AdView>(R.id.adView)))
+        adLoader = AdLoader(this, WeakReference(findViewById<AdView>(R.id.ad_view)))
 
         // The `as?` cast yields null when the returned object is not a Creature. Every later read
         // therefore goes through creature?.
@@ -107,7 +107,7 @@ class CreatureDetailActivity : BaseActivity() {
         )
 
         northInhabitAdapter = InhabitAdapter(this, "nh")
-        northInhabitAdapter.setItemClick(object : ItemClick{
+        northInhabitAdapter.itemClick = object : ItemClick{
             override fun onItemClick(view: View?, position: Int) {
                 // The cast throws if the adapter returns a non-String item.
                 val item = northInhabitAdapter.getItemAt(position) as String
@@ -115,17 +115,17 @@ class CreatureDetailActivity : BaseActivity() {
                 findViewById<RoundBoldTextView>(R.id.tv_north_time).text = item
                 northInhabitAdapter.setActivePosition(position)
             }
-        })
+        }
 
         southInhabitAdapter = InhabitAdapter(this, "sh")
-        southInhabitAdapter.setItemClick(object : ItemClick{
+        southInhabitAdapter.itemClick = object : ItemClick{
             override fun onItemClick(view: View?, position: Int) {
                 val item = southInhabitAdapter.getItemAt(position) as String
 
                 findViewById<RoundBoldTextView>(R.id.tv_south_time).text = item
                 southInhabitAdapter.setActivePosition(position)
             }
-        })
+        }
 
         // 3 dp converted to pixels, e.g. 9 px at a density of 3.0.
         val spacing = Util.dp2px(this, 3f).toInt()
@@ -177,10 +177,10 @@ class CreatureDetailActivity : BaseActivity() {
             }
             // Both color tags are hidden before being re-shown. setHeaderView runs again on each
             // SUCCESS, and a color missing from the new data must not stay visible.
-            findViewById<BoldTextView>(R.id.tv_color1).apply {
+            findViewById<BoldTextView>(R.id.tv_color_1).apply {
                 visibility = View.GONE
             }
-            findViewById<BoldTextView>(R.id.tv_color2).apply {
+            findViewById<BoldTextView>(R.id.tv_color_2).apply {
                 visibility = View.GONE
             }
             findViewById<RelativeLayout>(R.id.ll_image_container).apply {
@@ -188,13 +188,13 @@ class CreatureDetailActivity : BaseActivity() {
             }
 
             if (creature.haveColor(creature.color1)) {
-                findViewById<BoldTextView>(R.id.tv_color1).apply {
+                findViewById<BoldTextView>(R.id.tv_color_1).apply {
                     setColorView(this, creature.color1!!)
                 }
             }
 
             if (creature.haveColor(creature.color2)) {
-                findViewById<BoldTextView>(R.id.tv_color2).apply {
+                findViewById<BoldTextView>(R.id.tv_color_2).apply {
                     setColorView(this, creature.color2!!)
                 }
             }
@@ -390,7 +390,7 @@ class CreatureDetailActivity : BaseActivity() {
         )
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
-        val ivIcon = view.findViewById<ImageView>(R.id.iv_icon)
+        val ivIcon = view.findViewById<ImageView>(R.id.iv_image)
 
         return DescViewGroup(
             view,

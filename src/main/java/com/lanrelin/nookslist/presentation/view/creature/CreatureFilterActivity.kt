@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import java.lang.ref.WeakReference
 
 import kotlinx.android.synthetic.main.activity_creature_filter.*
+import kotlinx.android.synthetic.main.include_action_bar_title.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,7 +80,7 @@ class CreatureFilterActivity() : BaseActivity() {
     }
 
     private fun init() {
-        adLoader = AdLoader(mActivity, WeakReference(adView))
+        adLoader = AdLoader(mActivity, WeakReference(ad_view))
 
         multipleCheckBoxModule = MultipleCheckBoxModule(this, ll_type_container, typeList, searchOption.filter.types)
 
@@ -119,14 +120,14 @@ class CreatureFilterActivity() : BaseActivity() {
     private fun setFilterView() {
         // A value outside these cases leaves the group as the layout set it.
         when (searchOption.filter.completed) {
-            0 -> rb_completed0.isChecked = true
-            1 -> rb_completed1.isChecked = true
-            2 -> rb_completed2.isChecked = true
+            0 -> rb_completed_0.isChecked = true
+            1 -> rb_completed_1.isChecked = true
+            2 -> rb_completed_2.isChecked = true
         }
         when (searchOption.filter.location) {
             -1 -> rb_location.isChecked = true
-            0 -> rb_location0.isChecked = true
-            1 -> rb_location1.isChecked = true
+            0 -> rb_location_0.isChecked = true
+            1 -> rb_location_1.isChecked = true
         }
         when (searchOption.filter.timeDelta) {
             -1L -> rb_time_delta_all.isChecked = true
@@ -143,19 +144,19 @@ class CreatureFilterActivity() : BaseActivity() {
         searchOption.filter.types = multipleCheckBoxModule.result
         // With no matching button checked, completed falls back to 0 and location to -1.
         searchOption.filter.completed = when (rg_completed.checkedRadioButtonId) {
-            R.id.rb_completed1 -> 1
-            R.id.rb_completed2 -> 2
+            R.id.rb_completed_1 -> 1
+            R.id.rb_completed_2 -> 2
             else -> 0
         }
         searchOption.filter.location = when (rg_location.checkedRadioButtonId) {
-            R.id.rb_location0 -> 0
-            R.id.rb_location1 -> 1
+            R.id.rb_location_0 -> 0
+            R.id.rb_location_1 -> 1
             else -> -1
         }
         // Same encoding as setFilterView: -1 means all times, 0 means realtime, and any other
         // value is the picker's delta.
         searchOption.filter.timeDelta = when (rg_time_delta.checkedRadioButtonId) {
-            R.id.rb_time_delta_manual -> dateTimePickerModule.timeDelta
+            R.id.rb_time_delta_manual -> dateTimePickerModule.getTimeDelta()
             R.id.rb_time_delta_realtime -> 0L
             else -> -1L
         }

@@ -79,19 +79,19 @@ class CreatureFragment : MainFragment() {
                 override fun onItemClick(view: View?, position: Int) {
                     run {
                         when (view?.id) {
-                            R.id.btn_search -> {
+                            R.id.ll_filter_filter -> {
                                 // The current search option is posted on the event bus before the
                                 // filter screen opens; the result comes back through requestCode
                                 // 9112.
                                 EventBusManager.getInstance().cast(searchOption)
                                 openForResult(CreatureFilterActivity::class.java, 9112)
                             }
-                            R.id.btn_check -> showCheckDialog()
-                            R.id.btn_refresh -> {
+                            R.id.ll_check_all -> showCheckDialog()
+                            R.id.iv_search -> {
                                 clear()
                                 loadCreatures()
                             }
-                            R.id.btn_orders -> {
+                            R.id.ll_filter_order -> {
                                 mDialog = DialogManager.getInstance()
                                         .createSingleChoiceDialog(mActivity, orders, searchOption.order, object : DialogClick<Int> {
                                             override fun onDialogClick(result: Int) {
@@ -105,7 +105,7 @@ class CreatureFragment : MainFragment() {
                                         })
                                 if (!mActivity.isFinishing) mDialog?.show()
                             }
-                            R.id.btn_direction -> {
+                            R.id.ll_filter_direction -> {
                                 mDialog = DialogManager.getInstance()
                                         .createSingleChoiceDialog(mActivity, directions, searchOption.direction, object : DialogClick<Int> {
                                             override fun onDialogClick(result: Int) {
@@ -130,7 +130,7 @@ class CreatureFragment : MainFragment() {
 
                     val creature = item as Creature
                     when (view?.id) {
-                        R.id.iv_complete -> creatureViewModel.toggleComplete(creature.name)
+                        R.id.iv_check -> creatureViewModel.toggleComplete(creature.name)
                         else -> {
                             EventBusManager.getInstance().cast(creature)
                             openForResult(CreatureDetailActivity::class.java, 9990)
@@ -150,11 +150,11 @@ class CreatureFragment : MainFragment() {
             onScrollReachedToEnd { loadCreatures() }
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.run {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.run {
             setColorSchemeColors(this@CreatureFragment.resources.getColor(R.color.ee586d))
             setOnRefreshListener {
                 // Turned off again in the observer when the load ends with SUCCESS or FAILED.
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = true
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = true
                 adapter.clear()
                 loadCreatures()
             }
@@ -192,7 +192,7 @@ class CreatureFragment : MainFragment() {
                 LoadingState.Status.SUCCESS -> {
                     requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility = View.GONE
                     adapter.isLoading = false
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
                 }
             }
             // Only SUCCESS carries data, which is assumed non-null here; FAILED just ends the

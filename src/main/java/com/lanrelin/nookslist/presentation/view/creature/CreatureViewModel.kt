@@ -50,7 +50,7 @@ class CreatureViewModel(application: Application, private val interactions: Crea
     fun getCreatureDetail(name : String?) { viewModelScope.launch(Dispatchers.IO){
         try {
             _creature.postValue(LoadingState.loading())
-            val response = interactions.getCreatureDetailUseCase(storage.uid, name)
+            val response = interactions.getCreatureDetailUseCase(storage.uid, name!!)
             _creature.postValue(ResponseHandler.handle(response))
         }catch (e:Exception){
             _creature.postValue(ResponseHandler.handle(e))
@@ -62,7 +62,7 @@ class CreatureViewModel(application: Application, private val interactions: Crea
      */
     fun toggleComplete(name : String?) { viewModelScope.launch(Dispatchers.IO) {
         try {
-            interactions.toggleCompleteCreatureUseCase(storage.uid, name)
+            interactions.toggleCompleteCreatureUseCase(storage.uid, name!!)
         }catch (e :Exception){
             e.printStackTrace()
         }

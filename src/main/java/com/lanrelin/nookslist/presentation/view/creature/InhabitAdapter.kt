@@ -77,12 +77,12 @@ class InhabitAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_inhabit, null).apply {
-                layoutParams = getParams()
+                layoutParams = params
             }
         )
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(context, activePosition == position, position, getItemAt(position), getItemClick())
+        holder.bind(context, activePosition == position, position, getItemAt(position), itemClick)
     }
 }

@@ -102,15 +102,15 @@ class DreamIslandDetailActivity : BaseActivity() {
             arrayListOf(getString(R.string.tab_default), getString(R.string.tab_comment)),
             object : TabModule.OnTabSelectedListener {
                 override fun onSelected(position: Int) {
-                    isVisibleWhen(findViewById<NestedScrollView>(R.id.nestedScrollView), position == 0)
-                    isVisibleWhen(findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout), position == 1)
+                    findViewById<NestedScrollView>(R.id.nestedScrollView).isVisibleWhen(position == 0)
+                    findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout).isVisibleWhen(position == 1)
                 }
 
             })
 
         commentAdapter = DreamIslandCommentAdapter(this)
         // Also compares uid here, so the adapter is told whether the viewer owns this island.
-        commentAdapter.myDreamIsland = dreamIsland?.uid == storage.uid
+        commentAdapter.isMyDreamIsland = dreamIsland?.uid == storage.uid
 
         commentAdapter.headerItemClick = object : ItemClick {
             override fun onItemClick(v: View?, model: Any) {
@@ -141,7 +141,7 @@ class DreamIslandDetailActivity : BaseActivity() {
 
         findViewById<RoundBoldTextView>(R.id.tv_action_bar_title).text = getString(R.string.title_item_detail)
         findViewById<BoldTextView>(R.id.btn_right_top).text = getString(R.string.modify)
-        isVisibleWhen(findViewById<BoldTextView>(R.id.btn_right_top), dreamIsland?.uid == storage.uid)
+        findViewById<BoldTextView>(R.id.btn_right_top).isVisibleWhen(dreamIsland?.uid == storage.uid)
 
         findViewById<RecyclerView>(R.id.rv_comments).setHasFixedSize(true)
 
@@ -155,10 +155,10 @@ class DreamIslandDetailActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_comments).onScrollReachedToEnd {
             loadComments()
         }
-        findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout)?.setColorSchemeColors(resources.getColor(R.color.ee586d))
-        findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout)?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout)?.setColorSchemeColors(resources.getColor(R.color.ee586d))
+        findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout)?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout)?.isRefreshing = true
+                findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout)?.isRefreshing = true
                 // The page is reset and the list cleared before loading. Otherwise a -1 left by an
                 // earlier empty page would block the load, or page 1 would be appended to the old
                 // rows.
@@ -177,7 +177,7 @@ class DreamIslandDetailActivity : BaseActivity() {
             loadingState.apply {
                 // The island passed in stays on screen when the detail call fails. It is replaced
                 // only by a successful, non-null result.
-                if (isSuccessful && data != null) {
+                if (isSuccessful() && data != null) {
                     dreamIsland = data!!
                     setHeaderView()
                     setDefaultView()
@@ -191,7 +191,7 @@ class DreamIslandDetailActivity : BaseActivity() {
                 }
                 LoadingState.Status.SUCCESS -> {
                     commentAdapter.isLoading = false
-                    findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout)?.isRefreshing = false
+                    findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout)?.isRefreshing = false
                     loadingState.data?.let {
                         // Advances past each non-empty page. For example, pages 1 and 2 with rows
                         // and an empty page 3 move commentPage from 1 to 2, then 3, then -1.
@@ -205,7 +205,7 @@ class DreamIslandDetailActivity : BaseActivity() {
                 }
                 LoadingState.Status.FAILED -> {
                     commentAdapter.isLoading = false
-                    findViewById<SwipeRefreshLayout>(R.id.commentSwipeRefreshLayout)?.isRefreshing = false
+                    findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout)?.isRefreshing = false
                 }
             }
         })
@@ -296,7 +296,7 @@ class DreamIslandDetailActivity : BaseActivity() {
             findViewById<RegularTextView>(R.id.tv_date).text = it.date
 
             // The image is hidden when there is no URL, and Glide is only called when one exists.
-            isVisibleWhen(findViewById<RoundedImageView>(R.id.iv_image), it.imageUrl != null)
+            findViewById<RoundedImageView>(R.id.iv_image).isVisibleWhen(it.imageUrl != null)
             it.imageUrl?.let {
                 Glide.with(this).load(it).into(findViewById<RoundedImageView>(R.id.iv_image))
             }

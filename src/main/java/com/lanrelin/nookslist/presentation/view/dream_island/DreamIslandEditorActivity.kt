@@ -26,6 +26,7 @@ import com.lanrelin.nookslist.presentation.viewmodule.SingleImageController
 import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.activity_dream_island_editor.*
+import kotlinx.android.synthetic.main.include_action_bar_title.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -77,11 +77,11 @@ class DreamIslandFragment : MainFragment() {
             loadDreamIslands()
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setColorSchemeColors(
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setColorSchemeColors(
             resources.getColor(R.color.ee586d)
         )
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setOnRefreshListener {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing =
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setOnRefreshListener {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
                 true
             // The list is emptied first so the reloaded results are not appended after the old
             // ones.
@@ -116,12 +116,12 @@ class DreamIslandFragment : MainFragment() {
         dreamIslandAdapter.headerItemClick = object : ItemClick {
             override fun onItemClick(view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.et_post -> {
+                    R.id.btn_my_dream_island -> {
                         val intent = Intent(mActivity, MyProfileActivity::class.java)
                         intent.putExtra("tabIndex", 2)
                         startActivity(intent)
                     }
-                    R.id.btn_order -> {
+                    R.id.ll_filter_order -> {
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(
                             mActivity!!,
                             orders,
@@ -145,7 +145,7 @@ class DreamIslandFragment : MainFragment() {
                             mDialog?.show()
                         }
                     }
-                    R.id.btn_direction -> {
+                    R.id.ll_filter_direction -> {
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(
                             mActivity!!,
                             directions,
@@ -168,7 +168,7 @@ class DreamIslandFragment : MainFragment() {
                             mDialog?.show()
                         }
                     }
-                    R.id.btn_search -> {
+                    R.id.iv_search -> {
                         // Page goes back to 1 so the search starts from the first page, even after
                         // the list reached its end.
                         dreamIslandAdapter.searchOption.page = 1
@@ -213,7 +213,7 @@ class DreamIslandFragment : MainFragment() {
                     requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility =
                         View.GONE
                     dreamIslandAdapter.isLoading = false
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
                         false
                     // A SUCCESS state is expected to always carry data.
                     onLoadItemSucceed(it.data!!)
@@ -227,7 +227,7 @@ class DreamIslandFragment : MainFragment() {
                     requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility =
                         View.GONE
                     dreamIslandAdapter.isLoading = false
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing =
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
                         false
                 }
             }
@@ -271,7 +271,7 @@ class DreamIslandFragment : MainFragment() {
 
         requireView().findViewById<LinearLayout>(R.id.ic_logo).setOnClickListener {
             // Shows the refresh spinner for a logo tap too, and SUCCESS or FAILED hides it again.
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing =
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing =
                 true
             dreamIslandAdapter.clear()
             loadDreamIslands()

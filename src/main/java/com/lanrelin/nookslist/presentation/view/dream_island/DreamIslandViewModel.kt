@@ -130,7 +130,7 @@ class DreamIslandViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 _createComment.postValue(LoadingState.loading())
-                val response = createDreamIslandCommentUseCase(storage.uid, id, message)
+                val response = createDreamIslandCommentUseCase(storage.uid, id, message!!)
                 _createComment.postValue(ResponseHandler.handle(response))
             } catch (e: Exception) {
                 _createComment.postValue(ResponseHandler.handle(e))

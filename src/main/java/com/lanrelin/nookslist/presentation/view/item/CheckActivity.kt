@@ -42,7 +42,7 @@ class CheckActivity : BaseActivity() {
     }
 
     private fun init() {
-        adLoader = AdLoader(mActivity, WeakReference(findViewById<AdView>(R.id.adView)))
+        adLoader = AdLoader(mActivity, WeakReference(findViewById<AdView>(R.id.ad_view)))
         findViewById<RoundBoldTextView>(R.id.tv_action_bar_title).text = getString(R.string.check_title)
 
 
@@ -141,10 +141,10 @@ class CheckActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.ll_back, R.id.btn_check_apply, R.id.btn_uncheck_apply)
+    @OnClick(R.id.btn_back, R.id.btn_check_apply, R.id.btn_uncheck_apply)
     fun onClick(v: View) {
         when (v.id) {
-            R.id.ll_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
 

@@ -231,7 +231,7 @@ class ItemAdapter(val context: Context): BaseRecyclerViewAdapter<RecyclerView.Vi
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         @BindView(R.id.iv_image)           lateinit var ivImage: ImageView
         @BindView(R.id.tv_name)            lateinit var tvName: TextView
-        @BindView(R.id.tv_nameko)          lateinit var tvNameko: TextView
+        @BindView(R.id.tv_name_ko)         lateinit var tvNameko: TextView
         @BindView(R.id.tv_buy)             lateinit var tvBuy: TextView
         @BindView(R.id.ll_recipe)          lateinit var llRecipe: View
         @BindView(R.id.tv_sell)            lateinit var tvSell: TextView

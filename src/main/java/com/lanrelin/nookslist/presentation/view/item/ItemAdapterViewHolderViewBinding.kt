@@ -19,7 +19,7 @@ class `ItemAdapter$ViewHolder_ViewBinding`(target: ItemAdapter.ViewHolder, sourc
   init {
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView::class.java)
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView::class.java)
-    target.tvNameko = Utils.findRequiredViewAsType(source, R.id.tv_nameko, "field 'tvNameko'", TextView::class.java)
+    target.tvNameko = Utils.findRequiredViewAsType(source, R.id.tv_name_ko, "field 'tvNameko'", TextView::class.java)
     target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView::class.java)
     target.llRecipe = Utils.findRequiredView(source, R.id.ll_recipe, "field 'llRecipe'")
     target.tvSell = Utils.findRequiredViewAsType(source, R.id.tv_sell, "field 'tvSell'", TextView::class.java)

@@ -43,6 +43,8 @@ import com.google.gson.Gson
 import com.thekhaeng.recyclerviewmargin.LayoutMarginDecoration
 
 import kotlinx.android.synthetic.main.activity_item_detail.*
+import kotlinx.android.synthetic.main.include_action_bar_title.*
+import kotlinx.android.synthetic.main.include_header_item_detail.*
 
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
@@ -71,7 +73,7 @@ class ItemDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_item_detail)
         ButterKnife.bind(this)
         // The ad view is held through a weak reference so the loader does not keep the view alive.
-        adLoader = AdLoader(this, WeakReference(this.adView))
+        adLoader = AdLoader(this, WeakReference(this.ad_view))
 
         init()
 
@@ -92,7 +94,7 @@ class ItemDetailActivity : BaseActivity() {
     private fun init() {
         val context = this
 
-        tabModule = TabModule(this, findViewById(R.id.tabLayout),
+        tabModule = TabModule(this, findViewById(R.id.tab_layout),
             arrayListOf(getString(R.string.tab_default), getString(R.string.tab_reform)),
             object : TabModule.OnTabSelectedListener {
                 override fun onSelected(position: Int) {
@@ -202,7 +204,7 @@ class ItemDetailActivity : BaseActivity() {
                 getString(R.string.not_for_sale)
             }
             tv_sell.text = String.format(getString(R.string.currency), NumberFormat.getInstance().format(item.sell))
-            tv_type.text = item.getTypeLabel()
+            tv_type.text = item.typeLabel
             iv_favorite.setColorFilter(resources.getColor(
                 if (item.favorite == 1) {
                     R.color.ffd71b
@@ -268,12 +270,12 @@ class ItemDetailActivity : BaseActivity() {
                 // applied even when the list is empty.
                 if (itemList.isNotEmpty()) {
                     setHeaderItemView(itemList[0])
-                    variationAdapter.list = itemList
+                    variationAdapter.setList(itemList)
 
                     setItemView()
                 }
 
-                reformAdapter.list = t.reforms
+                reformAdapter.setList(t.reforms)
                 tv_reform_empty_state.visibility = Util.isVisibleWhen(t.reforms.isEmpty())
                 rv_reform.visibility = Util.isVisibleWhen(!t.reforms.isEmpty())
             }
@@ -285,10 +287,10 @@ class ItemDetailActivity : BaseActivity() {
         })
     }
 
-    @OnClick(R.id.back, R.id.btn_check_all, R.id.iv_favorite)
+    @OnClick(R.id.btn_back, R.id.btn_check_all, R.id.iv_favorite)
     fun onClick(v: View) {
         when (v.id) {
-            R.id.back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
             R.id.iv_favorite -> {
@@ -313,7 +315,7 @@ class ItemDetailActivity : BaseActivity() {
                 for (itemComplete in itemList) {
                     itemComplete.completed = 1
                 }
-                variationAdapter.list = itemList
+                variationAdapter.setList(itemList)
                 // Local state is marked complete before the request. A failure only shows a toast
                 // and does not undo it.
                 mMainViewModel.completeAll(listOf(name), object : SingleResponse<Boolean>() {

@@ -82,7 +82,7 @@ class ItemFilterActivity : BaseActivity() {
     }
 
     private fun init() {
-        adLoader = AdLoader(mActivity, findViewById(R.id.banner_container), WeakReference(findViewById<AdView>(R.id.adView)))
+        adLoader = AdLoader(mActivity, findViewById(R.id.banner_container), WeakReference(findViewById<AdView>(R.id.ad_view)))
         findViewById<RoundBoldTextView>(R.id.tv_action_bar_title).text = getString(R.string.item_filter)
 
         // The cached type list lets the type boxes be drawn before the network reply arrives. If
@@ -205,11 +205,11 @@ class ItemFilterActivity : BaseActivity() {
     }
 
     private fun loadTypes() {
-        mMainViewModel.getTypes(object : SingleResponse<MutableList<ItemType>>() {
-            override fun onSuccess(t: MutableList<ItemType>) {
+        mMainViewModel.getTypes(object : SingleResponse<List<ItemType>>() {
+            override fun onSuccess(t: List<ItemType>) {
                 super.onSuccess(t)
 
-                typeList = t
+                typeList = t.toMutableList()
 
                 storage.put("itemTypeList", Gson().toJson(t))
                 // The boxes are built here only when the cached list did not already draw them.

@@ -19,10 +19,10 @@ class ItemViewModel(
      * Runs on the IO dispatcher; any failure is only printed, so callers get no result or error
      * back.
      */
-    fun toggleComplete(name: String) {
+    fun toggleComplete(name: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                interactions.toggleCompleteUseCase(storage.uid, name)
+                interactions.toggleCompleteUseCase(storage.uid, name!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

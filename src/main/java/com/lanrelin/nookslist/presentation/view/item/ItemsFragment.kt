@@ -28,6 +28,7 @@ import com.lanrelin.nookslist.presentation.view.user.LoginActivity
 import com.lanrelin.nookslist.presentation.view.user_profile.MyProfileActivity
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_items.*
+import kotlinx.android.synthetic.main.include_action_bar.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
@@ -64,8 +65,8 @@ class ItemsFragment : MainFragment() {
         directions = resources.getStringArray(R.array.directions)
         itemAdapter = ItemAdapter(mActivity).apply {
             // Falls back to 5 when no layout type has been stored.
-            setLayoutType(storage.getInt("layoutType", 5))
-            setOnKeywordChanged(object : ItemAdapter.OnKeywordChanged {
+            layoutType = storage.getInt("layoutType", 5)
+            onKeywordChanged = object : ItemAdapter.OnKeywordChanged {
                 override fun onChanged(etSearchRef: WeakReference<RegularAutoCompleteTextView>) {
                     etSearchRef.get()?.let { et ->
                         val q = et.text.trim().toString()
@@ -97,7 +98,7 @@ class ItemsFragment : MainFragment() {
                         }
                     }
                 }
-            })
+            }
         }
         val filter = storage.getObject<ItemSearchOption>(
             "filter",
@@ -112,18 +113,18 @@ class ItemsFragment : MainFragment() {
             itemAdapter.notifyItemChanged(0)
         }
 
-        itemAdapter.setHeaderItemClick(object : ItemClick {
+        itemAdapter.headerItemClick = object : ItemClick {
             override fun onItemClick(view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.iv_show_hide_checked -> {
+                    R.id.ll_check_all -> {
                         showCheckDialog()
                     }
-                    R.id.ll_filter -> {
+                    R.id.ll_filter_filter -> {
                         // 상세 필터 검색
                         EventBusManager.getInstance().cast(itemAdapter.searchOption)
                         openForResult(ItemFilterActivity::class.java, 9110)
                     }
-                    R.id.ll_order -> {
+                    R.id.ll_filter_order -> {
                         // 정렬 기준 변경
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(
                             mActivity,
@@ -144,7 +145,7 @@ class ItemsFragment : MainFragment() {
                         if (!mActivity.isFinishing)
                             mDialog?.show()
                     }
-                    R.id.ll_direction -> {
+                    R.id.ll_filter_direction -> {
                         // 정렬 방향 변경
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(
                             mActivity,
@@ -173,9 +174,9 @@ class ItemsFragment : MainFragment() {
                     }
                 }
             }
-        })
+        }
 
-        itemAdapter.setItemClick(object : ItemClick {
+        itemAdapter.itemClick = object : ItemClick {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 val item: Item = itemAdapter.getItemAt(position) as Item
@@ -206,7 +207,7 @@ class ItemsFragment : MainFragment() {
                     }
                 }
             }
-        })
+        }
 
         rv_item.apply {
             setHasFixedSize(true)
@@ -217,16 +218,16 @@ class ItemsFragment : MainFragment() {
             adapter = itemAdapter
             // Reaching the end of the list requests the next page. Any extra triggers are absorbed
             // by the guards in loadItems().
-            onScrollReachedToEnd(this) {
+            onScrollReachedToEnd {
                 loadItems()
             }
         }
 
-        swipeRefreshLayout?.apply {
+        swipe_refresh_layout?.apply {
             setColorSchemeColors(resources.getColor(R.color.ee586d))
             setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
-                    swipeRefreshLayout?.isRefreshing = true
+                    swipe_refresh_layout?.isRefreshing = true
                     // Pull-to-refresh also clears the keyword, returning to the unfiltered list.
                     // Sort and filter changes keep the keyword.
                     itemAdapter.searchOption.keyword = ""
@@ -252,7 +253,7 @@ class ItemsFragment : MainFragment() {
                     // resources then would fail, so the update is skipped.
                     if (isAdded) {
                         ll_loading.visibility = View.GONE
-                        swipeRefreshLayout?.isRefreshing = false
+                        swipe_refresh_layout?.isRefreshing = false
                         itemAdapter.isLoading = false
                         itemAdapter.maxSize = t.maxSize
                         // Position 0 is the header, which displays the search option and maxSize.
@@ -277,7 +278,7 @@ class ItemsFragment : MainFragment() {
                 override fun onFailure(throwable: Throwable, code: Int) {
                     super.onFailure(throwable, code)
                     if (isAdded) {
-                        swipeRefreshLayout?.isRefreshing = false
+                        swipe_refresh_layout?.isRefreshing = false
                         ll_loading.visibility = View.GONE
                         itemAdapter.isLoading = false
                     }

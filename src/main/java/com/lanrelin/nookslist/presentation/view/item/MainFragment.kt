@@ -32,7 +32,7 @@ abstract class MainFragment : BaseFragment() {
         mDialog = DialogManager.getInstance().createNChoiceDialog(
             mContext,
             arrayOf(getString(R.string.tab_completion)),
-            object : DialogClick {
+            object : DialogClick<Any?> {
                 override fun onDialogClick(data: Any?) {
                     // The dialog passes the pressed button's view id as a Number; only the first
                     // choice is handled.

@@ -30,10 +30,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun completeAll(
         names: List<String>,
-        singleResponse: SingleResponse<Boolean?>
+        singleResponse: SingleResponse<Boolean>
     ) {
-        compositeDisposable.add(mainRepository.completeAll(names, object: SingleResponse<ObjectResponse<Boolean?>>() {
-            override fun onSuccess(t: ObjectResponse<Boolean?>) {
+        compositeDisposable.add(mainRepository.completeAll(names, object: SingleResponse<ObjectResponse<Boolean>>() {
+            override fun onSuccess(t: ObjectResponse<Boolean>) {
                 // The base handler runs before the result is forwarded. Only the `object` payload
                 // is passed on, and it may be null.
                 super.onSuccess(t)
@@ -54,7 +54,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun completeType(
         type: Int?,
         isDelete: Int?,
-        singleResponse: SingleResponse<Any>
+        singleResponse: SingleResponse<Any?>
     ) {
         // A null type or isDelete is sent as 0 rather than rejected.
         compositeDisposable.add(mainRepository.completeType(type ?: 0, isDelete ?: 0, object: SingleResponse<ObjectResponse<Any>>() {
@@ -74,14 +74,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getItems(
         searchOption: ItemSearchOption?,
-        singleResponse: SingleResponse<ItemResponse?>
+        singleResponse: SingleResponse<ItemResponse>
     ) {
         // compositeDisposable.add returns a non-null Boolean, so the elvis branch runs only when
         // searchOption is null. In that case the caller gets code 19501 and no repository call is
         // made.
         searchOption?.let {
-            compositeDisposable.add(mainRepository.getItems(searchOption, object: SingleResponse<ObjectResponse<ItemResponse?>>() {
-                override fun onSuccess(t: ObjectResponse<ItemResponse?>) {
+            compositeDisposable.add(mainRepository.getItems(searchOption, object: SingleResponse<ObjectResponse<ItemResponse>>() {
+                override fun onSuccess(t: ObjectResponse<ItemResponse>) {
                     super.onSuccess(t)
 
                     singleResponse.accept(t.`object`)
@@ -96,12 +96,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         } ?: singleResponse.accept(Throwable("Empty Object"), 19501)
     }
 
-    fun getItemDetail(name: String?, singleResponse: SingleResponse<ItemDetailResponse?>) {
+    fun getItemDetail(name: String?, singleResponse: SingleResponse<ItemDetailResponse>) {
         // A null or empty name fails at once with code 19501 and makes no repository call. The
         // same check guards favorite and complete.
         if (!name.isNullOrEmpty()) {
-            compositeDisposable.add(mainRepository.getItemDetail(name, object: SingleResponse<ObjectResponse<ItemDetailResponse?>>() {
-                override fun onSuccess(t: ObjectResponse<ItemDetailResponse?>) {
+            compositeDisposable.add(mainRepository.getItemDetail(name, object: SingleResponse<ObjectResponse<ItemDetailResponse>>() {
+                override fun onSuccess(t: ObjectResponse<ItemDetailResponse>) {
                     super.onSuccess(t)
 
                     singleResponse.accept(t.`object`)
@@ -118,10 +118,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun favorite(name: String?, singleResponse: SingleResponse<Boolean?>) {
+    fun favorite(name: String?, singleResponse: SingleResponse<Boolean>) {
         if (!name.isNullOrEmpty()) {
-            compositeDisposable.add(mainRepository.favorite(name, object: SingleResponse<ObjectResponse<Boolean?>>() {
-                override fun onSuccess(t: ObjectResponse<Boolean?>) {
+            compositeDisposable.add(mainRepository.favorite(name, object: SingleResponse<ObjectResponse<Boolean>>() {
+                override fun onSuccess(t: ObjectResponse<Boolean>) {
                     super.onSuccess(t)
 
                     singleResponse.accept(t.`object`)
@@ -138,12 +138,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun complete(name: String?, maxCount: Int?, uniqueEntityId: String?, singleResponse: SingleResponse<ItemComplete?>) {
+    fun complete(name: String?, maxCount: Int?, uniqueEntityId: String?, singleResponse: SingleResponse<ItemComplete>) {
         if (!name.isNullOrEmpty()) {
             // A null maxCount is sent as 1 and a null uniqueEntityId as an empty string. Only the
             // name is checked.
-            compositeDisposable.add(mainRepository.complete(name, maxCount ?: 1, uniqueEntityId ?: "", object: SingleResponse<ObjectResponse<ItemComplete?>>() {
-                override fun onSuccess(t: ObjectResponse<ItemComplete?>) {
+            compositeDisposable.add(mainRepository.complete(name, maxCount ?: 1, uniqueEntityId ?: "", object: SingleResponse<ObjectResponse<ItemComplete>>() {
+                override fun onSuccess(t: ObjectResponse<ItemComplete>) {
                     super.onSuccess(t)
 
                     singleResponse.accept(t.`object`)
@@ -160,9 +160,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getTypes(singleResponse: SingleResponse<List<ItemType?>?>) {
-        compositeDisposable.add(mainRepository.getTypes(object: SingleResponse<ObjectResponse<List<ItemType?>?>>() {
-            override fun onSuccess(t: ObjectResponse<List<ItemType?>?>) {
+    fun getTypes(singleResponse: SingleResponse<List<ItemType>>) {
+        compositeDisposable.add(mainRepository.getTypes(object: SingleResponse<ObjectResponse<List<ItemType>>>() {
+            override fun onSuccess(t: ObjectResponse<List<ItemType>>) {
                 super.onSuccess(t)
 
                 singleResponse.accept(t.`object`)
@@ -176,9 +176,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }))
     }
 
-    fun getGraphCompletion(singleResponse: SingleResponse<GraphCompletion?>) {
-        compositeDisposable.add(mainRepository.getGraphCompletion(object: SingleResponse<ObjectResponse<GraphCompletion?>>() {
-            override fun onSuccess(t: ObjectResponse<GraphCompletion?>) {
+    fun getGraphCompletion(singleResponse: SingleResponse<GraphCompletion>) {
+        compositeDisposable.add(mainRepository.getGraphCompletion(object: SingleResponse<ObjectResponse<GraphCompletion>>() {
+            override fun onSuccess(t: ObjectResponse<GraphCompletion>) {
                 super.onSuccess(t)
 
                 singleResponse.accept(t.`object`)
@@ -192,11 +192,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }))
     }
 
-    fun autoComplete(keyword: String?, singleResponse: SingleResponse<List<String?>?>) {
+    fun autoComplete(keyword: String?, singleResponse: SingleResponse<List<String>>) {
         // A null keyword is sent as an empty string, so this call always reaches the repository.
         // It does not fail locally like the name-based calls.
-        compositeDisposable.add(mainRepository.autoComplete(keyword ?: "", object: SingleResponse<ObjectResponse<List<String?>?>>() {
-            override fun onSuccess(t: ObjectResponse<List<String?>?>) {
+        compositeDisposable.add(mainRepository.autoComplete(keyword ?: "", object: SingleResponse<ObjectResponse<List<String>>>() {
+            override fun onSuccess(t: ObjectResponse<List<String>>) {
                 super.onSuccess(t)
 
                 singleResponse.accept(t.`object`)
@@ -210,9 +210,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }))
     }
 
-    fun getFlashMessage(singleResponse: SingleResponse<String?>) {
-        compositeDisposable.add(mainRepository.getFlashMessage(object: SingleResponse<ObjectResponse<String?>>() {
-            override fun onSuccess(t: ObjectResponse<String?>) {
+    fun getFlashMessage(singleResponse: SingleResponse<String>) {
+        compositeDisposable.add(mainRepository.getFlashMessage(object: SingleResponse<ObjectResponse<String>>() {
+            override fun onSuccess(t: ObjectResponse<String>) {
                 super.onSuccess(t)
 
                 singleResponse.accept(t.`object`)
@@ -226,9 +226,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }))
     }
 
-    fun initComplete(singleResponse: SingleResponse<Boolean?>) {
-        compositeDisposable.add(mainRepository.initComplete(object: SingleResponse<ObjectResponse<Boolean?>>() {
-            override fun onSuccess(t: ObjectResponse<Boolean?>) {
+    fun initComplete(singleResponse: SingleResponse<Boolean>) {
+        compositeDisposable.add(mainRepository.initComplete(object: SingleResponse<ObjectResponse<Boolean>>() {
+            override fun onSuccess(t: ObjectResponse<Boolean>) {
                 super.onSuccess(t)
 
                 singleResponse.accept(t.`object`)

@@ -62,7 +62,7 @@ class MoreFragment : BaseFragment() {
             }
         }
         mMainViewModel.getFlashMessage(object : SingleResponse<String>() {
-            override fun onSuccess(t: String?) {
+            override fun onSuccess(t: String) {
                 super.onSuccess(t)
                 t?.let {
                     // A null or empty message leaves tv_flash_message as inflated; it is shown

@@ -12,6 +12,7 @@ import com.lanrelin.nookslist.presentation.resource.util.Toaster
 import com.lanrelin.nookslist.presentation.view.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_reset.*
+import kotlinx.android.synthetic.main.include_action_bar_title.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

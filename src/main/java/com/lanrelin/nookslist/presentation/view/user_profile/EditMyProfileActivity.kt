@@ -127,7 +127,7 @@ class EditMyProfileActivity : BaseActivity() {
                     findViewById<RegularEditText>(R.id.et_design_code1).text.toString().trim() +
                     findViewById<RegularEditText>(R.id.et_design_code2).text.toString()
                         .trim()
-        user.timeDelta = dateTimePickerModule.timeDelta
+        user.timeDelta = dateTimePickerModule.getTimeDelta()
         return user
     }
 

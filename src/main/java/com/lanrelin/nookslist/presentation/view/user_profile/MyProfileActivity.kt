@@ -86,7 +86,7 @@ class MyProfileActivity : BaseActivity() {
 
         findViewById<BoldTextView>(R.id.btn_right_top).apply { text = getString(R.string.logout) }
 
-        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         val tabList = arrayListOf(getString(R.string.tab_completion), getString(R.string.tab_villagers), getString(R.string.tab_dream_island))
         tabModule = TabModule(this, tabLayout, tabList, object : TabModule.OnTabSelectedListener {
             override fun onSelected(position: Int) {
@@ -99,7 +99,7 @@ class MyProfileActivity : BaseActivity() {
         })
 
         dreamIslandAdapter = DreamIslandAdapter(this)
-        dreamIslandAdapter.setItemClick(object : ItemClick {
+        dreamIslandAdapter.itemClick = object : ItemClick {
             override fun onItemClick(v: View?, postion: Int) {
                 // The cast assumes this adapter holds only DreamIsland items.
                 val item = dreamIslandAdapter.getItemAt(postion) as DreamIsland
@@ -108,7 +108,7 @@ class MyProfileActivity : BaseActivity() {
                 EventBusManager.getInstance().cast(item)
                 open(DreamIslandDetailActivity::class.java)
             }
-        })
+        }
     }
 
     override fun onResume() {
@@ -154,7 +154,7 @@ class MyProfileActivity : BaseActivity() {
     }
 
     private fun subscribeObservers() {
-        userProfileViewModel.getUserProfile().observe(this, Observer {
+        userProfileViewModel.userProfile.observe(this, Observer {
             when (it.status) {
                 LoadingState.Status.SUCCESS -> {
                     val data = it.data
@@ -192,8 +192,8 @@ class MyProfileActivity : BaseActivity() {
 
         findViewById<RoundBoldTextView>(R.id.tv_island).text = user.island
         findViewById<RoundBoldTextView>(R.id.tv_nickname).text = user.nickname
-        findViewById<RegularTextView>(R.id.tv_friend_code).text = user.getFriendCodeText()
-        findViewById<RegularTextView>(R.id.tv_design_code).text = user.getDesignCodeText()
+        findViewById<RegularTextView>(R.id.tv_friend_code).text = user.friendCodeText
+        findViewById<RegularTextView>(R.id.tv_design_code).text = user.designCodeText
 
         // setUserView runs both on resume and on every profile load. The widget is built once, and
         // later calls only move it to the new location and time delta.

@@ -35,7 +35,7 @@ class UserProfileViewModel(
                 // before the main thread runs them, so a fast response can replace this loading
                 // state before observers ever see it.
                 _userProfile.postValue(LoadingState.loading())
-                val response = interactions.getUserProfileUseCase.invoke(uid)
+                val response = interactions.getUserProfileUseCase.invoke(uid!!)
                 _userProfile.postValue(ResponseHandler.handle(response))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -46,7 +46,7 @@ class UserProfileViewModel(
     fun updateUserProfile(uid: String?, user: User){
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = interactions.updateUserProfileUseCase.invoke(uid, user)
+                val response = interactions.updateUserProfileUseCase.invoke(uid!!, user)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

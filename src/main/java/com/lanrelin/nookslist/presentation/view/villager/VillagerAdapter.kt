@@ -174,10 +174,10 @@ class VillagerAdapter(val context: Context) : BaseRecyclerViewAdapter<RecyclerVi
             }
 
             holder.tvCatchPhrase.text = "${data.catchPhrase}!"
-            holder.tvLikeCount.text = Util.coolFormat(data.likeCount)
+            holder.tvLikeCount.text = Util.coolFormat(data.likeCount.toLong())
 
             // wish count
-            holder.tvWishCount.text = "${Util.coolFormat(data.wishCount)}+"
+            holder.tvWishCount.text = "${Util.coolFormat(data.wishCount.toLong())}+"
 
             holder.tvPersonality.text = data.personality
             holder.tvSpecies.text = data.species

@@ -77,7 +77,7 @@ class VillagerDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_villager_detail)
         ButterKnife.bind(this)
         // The ad loader only receives a weak reference to the AdView.
-        adLoader = AdLoader(this, WeakReference(findViewById<AdView>(R.id.adView)))
+        adLoader = AdLoader(this, WeakReference(findViewById<AdView>(R.id.ad_view)))
 
         // init() must run before loadDetail(), because the detail callback reaches
         // setDefaultView(), which uses the lateinit giftAdapter created in init().
@@ -311,7 +311,7 @@ class VillagerDetailActivity : BaseActivity() {
             findViewById<RoundRegularTextView>(R.id.tv_my_villager).visibility = Util.isVisibleWhen(it.mine == 1)
 
             // Self-introduction line depends on the villager's personality
-            findViewById<RoundBoldTextView>(R.id.tv_villager_catch_phrase).text = (
+            findViewById<RoundBoldTextView>(R.id.tv_villager_catchPhrase).text = (
                     when (it.personality) {
                         "먹보" -> "있지이~, 난 " + it.nameKo + "(이)라고해~ 잘 지내자아! " + it.catchPhrase + "!"
                         "느끼함" -> "난 " + it.nameKo + "(이)라고하오. 그대에게 내 소개를하지. " + it.catchPhrase + "!"
@@ -557,10 +557,10 @@ class VillagerDetailActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.ad_bookmark, R.id.btn_ad_wish, R.id.btn_my_villager, R.id.btn_back, R.id.btn_like, R.id.iv_exterior, R.id.iv_interior)
+    @OnClick(R.id.btn_wish, R.id.iv_wish, R.id.iv_mine, R.id.btn_back, R.id.btn_like, R.id.iv_exterior, R.id.iv_interior)
     fun onClick(v: View) {
         when (v.id) {
-            R.id.ad_bookmark, R.id.btn_ad_wish -> {
+            R.id.btn_wish, R.id.iv_wish -> {
                 adLoader.showFanInterstitial(9, object : AdLoader.AdCallback {
                     override fun onNext() {
                         villager?.let {
@@ -579,7 +579,7 @@ class VillagerDetailActivity : BaseActivity() {
                     }
                 })
             }
-            R.id.btn_my_villager -> {
+            R.id.iv_mine -> {
                 villager?.let { item ->
                     if (item.mine == 0) {
                         val bad1 = item.personality != "운동광" && item.personality != "단순활발"

@@ -30,14 +30,14 @@ import java.lang.ref.WeakReference
 
 class VillagerFilterActivity : BaseActivity() {
 
-    @BindView(R.id.tv_actionbar_title) lateinit var tvActionbarTitle: TextView
+    @BindView(R.id.tv_action_bar_title) lateinit var tvActionbarTitle: TextView
 
     @BindView(R.id.rg_gender) lateinit var rgGender: RadioGroup
 
     @BindView(R.id.ll_species_container) lateinit var llSpeciesContainer: LinearLayout
     @BindView(R.id.ll_personality_container) lateinit var llPersonalityContainer: LinearLayout
 
-    @BindView(R.id.adView) lateinit var adView: AdView
+    @BindView(R.id.ad_view) lateinit var adView: AdView
 
     private var adLoader: AdLoader? = null
     private var searchOption = VillagerSearchOption()
@@ -264,7 +264,7 @@ class VillagerFilterActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.ll_btn_back, R.id.ll_btn_apply_filter)
+    @OnClick(R.id.btn_back, R.id.btn_apply)
     fun onClick(v: View) {
 
         // Taps within 1000 ms of the last handled one are ignored; elapsedRealtime is unaffected
@@ -275,10 +275,10 @@ class VillagerFilterActivity : BaseActivity() {
         mLastClickTime = SystemClock.elapsedRealtime()
 
         when (v.id) {
-            R.id.ll_btn_back -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
-            R.id.ll_btn_apply_filter -> {
+            R.id.btn_apply -> {
                 parseVillagerFilter()
                 val intent = Intent()
                 // The caller must read the result under the "searchOption" key and parse it as

@@ -39,7 +39,7 @@ class VillagerFragment : MainFragment() {
     lateinit var rvVillager: RecyclerView
 
     @JvmField
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh_layout)
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     @BindView(R.id.btn_right_top)
@@ -90,12 +90,12 @@ class VillagerFragment : MainFragment() {
         villagerAdapter.headerItemClick = object : ItemClick {
             override fun onItemClick(view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.ll_filter_more -> {
+                    R.id.ll_filter_filter -> {
                         EventBusManager.getInstance().cast(villagerAdapter.searchOption)
                         // 9111 is matched in onActivityResult to apply the filter that comes back.
                         openForResult(VillagerFilterActivity::class.java, 9111)
                     }
-                    R.id.ll_filter_orders -> {
+                    R.id.ll_filter_order -> {
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(mActivity!!, orders, villagerAdapter.searchOption.order, object : DialogClick<Int> {
                             override fun onDialogClick(result: Int) {
                                 super.onDialogClick(result)
@@ -126,7 +126,7 @@ class VillagerFragment : MainFragment() {
                             mDialog?.show()
                         }
                     }
-                    R.id.ll_filter_mine, R.id.ll_filter_wish, R.id.tv_search -> {
+                    R.id.ll_filter_mine, R.id.ll_filter_wish, R.id.iv_search -> {
                         villagerAdapter.searchOption.page = 1
                         villagerAdapter.clear()
                         loadVillagers()
@@ -297,17 +297,17 @@ class VillagerFragment : MainFragment() {
         }
     }
 
-    @OnClick(R.id.btn_right_top, R.id.btn_refresh, R.id.btn_drawer, R.id.btn_go_top, R.id.btn_profile)
+    @OnClick(R.id.btn_right_top, R.id.ic_logo, R.id.iv_left_top, R.id.btn_top, R.id.iv_right_top)
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_right_top -> {
                 open(LoginActivity::class.java)
             }
-            R.id.btn_go_top -> {
+            R.id.btn_top -> {
                 v.startAnimation(Animator.getClickAnimation(mContext))
                 rvVillager.scrollToPosition(0)
             }
-            R.id.btn_refresh -> {
+            R.id.ic_logo -> {
                 v.startAnimation(Animator.getClickAnimation(mContext))
                 // The refresh button behaves like pull-to-refresh: the keyword is cleared and
                 // loading restarts from page 1.
@@ -316,10 +316,10 @@ class VillagerFragment : MainFragment() {
                 villagerAdapter.clear()
                 loadVillagers()
             }
-            R.id.btn_drawer -> {
+            R.id.iv_left_top -> {
                 showDrawerDialog(adLoader)
             }
-            R.id.btn_profile -> {
+            R.id.iv_right_top -> {
                 open(MyProfileActivity::class.java)
             }
         }

@@ -60,10 +60,10 @@ class ImageViewerActivity : BaseActivity() {
         tvCount.text = "${(pager.currentItem + 1)} / ${items.size}"
     }
 
-    @OnClick(R.id.btn_close)
+    @OnClick(R.id.btn_back)
     fun onClick(v: View) {
         when(v.id) {
-            R.id.btn_close -> {
+            R.id.btn_back -> {
                 onBackPressed()
             }
         }

@@ -1,0 +1,20 @@
+package com.lanrelin.nookslist.presentation.resource.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text in the app's bold face.
+ */
+class BoldTextView : AppCompatTextView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    init {
+        setTypeface(typeface, Typeface.BOLD)
+    }
+}

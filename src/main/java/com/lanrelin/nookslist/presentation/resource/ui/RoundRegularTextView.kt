@@ -1,0 +1,15 @@
+package com.lanrelin.nookslist.presentation.resource.ui
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text in the app's rounded regular face; without a font file, the default style.
+ */
+class RoundRegularTextView : AppCompatTextView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+}
