@@ -7,7 +7,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.lanrelin.nookslist.presentation.resource.util.RemoteConfig
 import com.lanrelin.nookslist.server.StubServer
+import androidx.lifecycle.ViewModelProvider
+import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -36,6 +39,17 @@ abstract class AppTest {
 
     init {
         server
+    }
+
+    /**
+     * Statics that outlive a test in this JVM: the default view-model factory keeps the first
+     * Application (so a later MainViewModel would read that test's storage and uid), and ButterKnife's
+     * tap debouncer stays shut when a test ends before the looper ran its re-enabling post.
+     */
+    @Before
+    fun freshStatics() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
     }
 
     @After
