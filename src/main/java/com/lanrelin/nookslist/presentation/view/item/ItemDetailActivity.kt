@@ -167,7 +167,7 @@ class ItemDetailActivity : BaseActivity() {
         // reform
         spacing = Util.dp2px(mContext, 12f).toInt()
         rv_reform.addItemDecoration(LayoutMarginDecoration(3, spacing))
-        rv_item.setHasFixedSize(true)
+        rv_reform.setHasFixedSize(true)
         (rv_reform.itemAnimator)?.changeDuration = 0
         rv_reform.layoutManager = GridLayoutManager(context, 3)
         rv_reform.adapter = reformAdapter
