@@ -83,9 +83,8 @@ class VillagerDetailActivity : BaseActivity() {
         // setDefaultView(), which uses the lateinit giftAdapter created in init().
         init()
         subscribeObservers()
-        // This runs after ButterKnife.bind, and a View keeps one click listener. For btn_back,
-        // btn_like, iv_exterior and iv_interior, the listeners set here replace the ones bound to
-        // onClick().
+        // This runs after ButterKnife.bind, and a View keeps one click listener. For every id bound
+        // to onClick(), the listeners set here replace the ones bound there.
         setClickListeners()
 
         // The villager is handed over through EventBusManager rather than the intent. The header,
