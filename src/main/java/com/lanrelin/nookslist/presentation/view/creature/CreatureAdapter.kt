@@ -127,7 +127,7 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
                 itemView.tv_direction.text = itemView.context.getString(itemView.context.resources.getIdentifier("direction${searchOption.direction}", "string", itemView.context.packageName))
             }catch(e:Exception){
                 searchOption.direction = 0
-                itemView.tv_direction.text = itemView.context.getString(R.string.direction1)
+                itemView.tv_direction.text = itemView.context.getString(R.string.direction0)
             }
 
             // The widget is created once per header holder; later binds only push the new location

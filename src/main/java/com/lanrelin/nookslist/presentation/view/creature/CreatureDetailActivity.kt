@@ -202,6 +202,7 @@ class CreatureDetailActivity : BaseActivity() {
     }
 
     private fun setClickListeners() {
+        findViewById<ImageView>(R.id.btn_back).setOnClickListener { onBackPressed() }
         findViewById<ImageView>(R.id.iv_check).setOnClickListener {
             // The lambda's creature is the same object as this.creature, so the uid flip below is
             // already visible when isCompleted is read. An empty or null uid becomes the stored
@@ -230,6 +231,7 @@ class CreatureDetailActivity : BaseActivity() {
      * "Colorful".
      */
     private fun setColorView(view: TextView, color: String) {
+        view.visibility = View.VISIBLE
         view.text = color
         when (color) {
             "White" -> {

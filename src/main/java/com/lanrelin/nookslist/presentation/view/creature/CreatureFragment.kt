@@ -225,7 +225,12 @@ class CreatureFragment : MainFragment() {
      */
     fun loadCreatures() {
         if (adapter.isLoading) return
-        if (adapter.searchOption.page > -1) creatureViewModel.getCreatures(adapter.searchOption)
+        if (adapter.searchOption.page > -1) {
+            // Set here, not only on LOADING: that state is posted from the request's thread and can
+            // arrive after the next layout, whose scroll-end check would send the same page again.
+            adapter.isLoading = true
+            creatureViewModel.getCreatures(adapter.searchOption)
+        }
     }
 
     private fun onLoadCreaturesSuccess(creatureResponse: CreatureResponse) {
