@@ -331,9 +331,11 @@ class DreamIslandDetailActivity : BaseActivity() {
     }
 
     private fun loadComments() {
-        // Skips while a page request is in flight and after paging has ended (commentPage <= 0).
+        // Skips while a page request is in flight (from the call on, not only from LOADING) and
+        // after paging has ended (commentPage <= 0).
         if (!commentAdapter.isLoading) {
             if (commentPage > 0) {
+                commentAdapter.isLoading = true
                 viewModel.getDreamIslandComments(dreamIsland?.id, commentPage)
             }
         }

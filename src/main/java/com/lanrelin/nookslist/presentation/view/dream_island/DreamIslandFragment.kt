@@ -279,11 +279,13 @@ class DreamIslandFragment : MainFragment() {
     }
 
     internal fun loadDreamIslands() {
-        // isLoading goes true on LOADING and false on SUCCESS or FAILED, so repeated scroll-end
-        // events during a request send no duplicate calls.
+        // isLoading goes true as a request is sent (LOADING arrives later, after a layout pass may
+        // have called this again) and false on SUCCESS or FAILED, so repeated scroll-end events
+        // during a request send no duplicate calls.
         if (!dreamIslandAdapter.isLoading) {
             // Page -1 means everything is loaded, and zero or below sends no request.
             if (dreamIslandAdapter.searchOption.page > 0) {
+                dreamIslandAdapter.isLoading = true
                 viewModel.getDreamIslands(
                     dreamIslandAdapter.searchOption.page,
                     dreamIslandAdapter.searchOption.keyword,
