@@ -105,7 +105,7 @@ class Util {
         }
 
         fun hashUid(uid: String?): String {
-            return Base64.encodeToString(uid?.toByteArray(), Base64.DEFAULT).replace("/\\=/g", "_")
+            return Base64.encodeToString(uid?.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE).replace("=", "_")
         }
 
         fun getDeviceWidth(activity: Activity): Int {

@@ -112,7 +112,7 @@ class EditMyProfileActivity : BaseActivity() {
         var user = storage.getObject("user", User::class.java)
         if (user == null) user = User()
         user.location =
-            if (findViewById<RadioGroup>(R.id.rg_location).checkedRadioButtonId != R.id.rb_location1) 1 else 0
+            if (findViewById<RadioGroup>(R.id.rg_location).checkedRadioButtonId == R.id.rb_location1) 1 else 0
         user.island = findViewById<RegularEditText>(R.id.et_island).text.toString().trim()
         user.nickname = findViewById<RegularEditText>(R.id.et_nickname).text.toString().trim()
         // The boxes are joined without a length check. A partly filled code is saved shorter than

@@ -106,7 +106,7 @@ class MyProfileActivity : BaseActivity() {
                 // The item goes through the event bus rather than the intent, so it is cast before
                 // the detail screen opens.
                 EventBusManager.getInstance().cast(item)
-                open(DreamIslandDetailActivity::class.java)
+                openForResult(DreamIslandDetailActivity::class.java, 9992)
             }
         }
     }
@@ -195,8 +195,8 @@ class MyProfileActivity : BaseActivity() {
         findViewById<RegularTextView>(R.id.tv_friend_code).text = user.friendCodeText
         findViewById<RegularTextView>(R.id.tv_design_code).text = user.designCodeText
 
-        // setUserView runs both on resume and on every profile load. The widget is built once, and
-        // later calls only move it to the new location and time delta.
+        // setUserView runs both on resume and on every profile load. The widget is built and its
+        // clock started once, and later calls only move it to the new location and time delta.
         if (!::timeWidgetModule.isInitialized) {
             timeWidgetModule = TimeWidgetModule(this,
                 findViewById(R.id.tv_location),
@@ -206,6 +206,7 @@ class MyProfileActivity : BaseActivity() {
                 findViewById(R.id.tv_weekday),
                 user.location,
                 user.timeDelta)
+            timeWidgetModule.onResume()
         } else {
             timeWidgetModule.updateTime(user.location, user.timeDelta)
         }
@@ -328,6 +329,11 @@ class MyProfileActivity : BaseActivity() {
         }
 
         dreamIslandAdapter.setList(dreamIslands)
+    }
+
+    override fun onDestroy() {
+        if (::timeWidgetModule.isInitialized) timeWidgetModule.onDestroy()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
