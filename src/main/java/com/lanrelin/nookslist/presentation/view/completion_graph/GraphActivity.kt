@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 
 import butterknife.BindView
+import butterknife.ButterKnife
 
 import com.lanrelin.nookslist.R
 import com.lanrelin.nookslist.domain.model.GraphCompletion
@@ -48,6 +49,7 @@ class GraphActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This layout must hold ll_loading, chart, adView and pager for the bound fields above.
         setContentView(R.layout.fragment_completion)
+        ButterKnife.bind(this)
 
         init()
         loadGraphCompletion()

@@ -100,10 +100,10 @@ class GraphFragment : BaseFragment() {
             // Reads the x value at the same index as the y value, so both lists must be the same
             // length. The flag keeps only the first x equal to the current count.
             if (graphCompletion.getXValues(graphType)[index].toInt() == graphCompletion.getCurrentCount(graphType) && !sameCompletionFlag) {
-                // Cumulative count through the matching bucket plus one. For y [5,3,2], x
-                // [0,10,20] and a current count of 10, this is 9 of 10, giving 90%. With no match
-                // it stays 0, giving 0%.
-                sameCompletion = totalCompletion + 1
+                // Cumulative count through the matching bucket. For y [5,3,2], x [0,10,20] and a
+                // current count of 10, this is 8 of 10, giving 80%. With no match it stays 0,
+                // giving 0%.
+                sameCompletion = totalCompletion
                 sameCompletionFlag = true
             }
             index += 1
@@ -171,7 +171,7 @@ class GraphFragment : BaseFragment() {
         // Caps x labels at 10 so dense distributions stay readable.
         chart.xAxis.setLabelCount(Math.min(10,graphCompletion.getXValues(graphType).size))
         chart.xAxis.mAxisMaximum = 100f
-        chart.xAxis.mAxisMaximum = 0f
+        chart.xAxis.mAxisMinimum = 0f
         chart.axisLeft.setStartAtZero(true)
 
 
