@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served here): a plain
 // View that keeps the data and settings it is given and draws them: one bar per entry with its value
-// above, the axes' labels through their formatters, grid lines and the legend. No animation, zoom or
-// touch. Written from the app's calls (GraphFragment).
+// above, and the left and bottom axes' labels through their formatters. No grid, legend, animation,
+// zoom or touch. Written from the app's calls (GraphFragment).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -136,7 +136,6 @@ public class BarChart extends View {
         }
         if (axisLeft.isStartAtZero()) {
             yLow = Math.min(0f, yLow);
-            yHigh = Math.max(0f, yHigh);
         }
         if (yHigh == yLow) {
             yHigh = yLow + 1f;
@@ -144,103 +143,58 @@ public class BarChart extends View {
 
         // A bar is 85% of the smallest step between two x values wide; the x range makes room for half a bar.
         Collections.sort(xs);
-        float step = Float.MAX_VALUE;
+        float step = xHigh > xLow ? xHigh - xLow : 1f;
         for (int i = 1; i < xs.size(); i++) {
             if (xs.get(i) > xs.get(i - 1)) {
                 step = Math.min(step, xs.get(i) - xs.get(i - 1));
             }
         }
-        if (step == Float.MAX_VALUE) {
-            step = xHigh > xLow ? xHigh - xLow : 1f;
-        }
         float barWidth = step * 0.85f;
         float xMin = xLow - barWidth / 2, xMax = xHigh + barWidth / 2;
 
-        // Plot area: room for the y labels at the sides, the x labels and the legend, and the values above the bars.
+        // Plot area: room for the y labels at the left, the x labels below and the values above the bars.
         paint.setTextSize(10f * density);
         float textHeight = paint.getFontSpacing();
         float gap = 4f * density;
         List<Float> yLabels = labelValues(yLow, yHigh, axisLeft.getLabelCount());
         float left = getPaddingLeft() + (axisLeft.isEnabled() ? labelWidth(axisLeft, yLabels) + gap : 0f);
-        float right = getWidth() - getPaddingRight() - (axisRight.isEnabled() ? labelWidth(axisRight, yLabels) + gap : 0f);
-        boolean xLabelsOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
-        float top = getPaddingTop() + textHeight + (xAxis.isEnabled() && xLabelsOnTop ? textHeight : 0f);
-        float bottom = getHeight() - getPaddingBottom() - (xAxis.isEnabled() && !xLabelsOnTop ? textHeight : 0f)
-                - (legend.isEnabled() ? textHeight : 0f);
+        float right = getWidth() - getPaddingRight();
+        float top = getPaddingTop() + textHeight;
+        float bottom = getHeight() - getPaddingBottom() - (xAxis.isEnabled() ? textHeight : 0f);
         if (right <= left || bottom <= top) {
             return;
         }
         float xScale = (right - left) / (xMax - xMin);
         float yScale = (bottom - top) / (yHigh - yLow);
 
-        // y axes: labels, grid lines and the axis lines.
+        // Axes: their labels through the formatters, and the axis lines.
         paint.setStrokeWidth(density);
-        for (float value : yLabels) {
-            float y = bottom - (value - yLow) * yScale;
-            if (axisLeft.isEnabled()) {
-                drawLabel(canvas, axisLeft, value, left - gap, y + textHeight / 3, Paint.Align.RIGHT);
-            }
-            if (axisRight.isEnabled()) {
-                drawLabel(canvas, axisRight, value, right + gap, y + textHeight / 3, Paint.Align.LEFT);
-            }
-            if ((axisLeft.isEnabled() && axisLeft.isDrawGridLinesEnabled())
-                    || (axisRight.isEnabled() && axisRight.isDrawGridLinesEnabled())) {
-                paint.setColor(Color.LTGRAY);
-                canvas.drawLine(left, y, right, y, paint);
-            }
-        }
-        paint.setColor(LINE_COLOR);
         if (axisLeft.isEnabled()) {
-            canvas.drawLine(left, top, left, bottom, paint);
-        }
-        if (axisRight.isEnabled()) {
-            canvas.drawLine(right, top, right, bottom, paint);
-        }
-
-        // x axis: labels, grid lines and the axis line.
-        if (xAxis.isEnabled()) {
-            float labelY = xLabelsOnTop ? getPaddingTop() + textHeight * 0.8f : bottom + textHeight * 0.9f;
-            for (float value : labelValues(xLow, xHigh, xAxis.getLabelCount())) {
-                float x = left + (value - xMin) * xScale;
-                drawLabel(canvas, xAxis, value, x, labelY, Paint.Align.CENTER);
-                if (xAxis.isDrawGridLinesEnabled()) {
-                    paint.setColor(Color.LTGRAY);
-                    canvas.drawLine(x, top, x, bottom, paint);
-                }
+            for (float value : yLabels) {
+                drawLabel(canvas, axisLeft, value, left - gap, bottom - (value - yLow) * yScale + textHeight / 3, Paint.Align.RIGHT);
             }
             paint.setColor(LINE_COLOR);
-            float axisY = xLabelsOnTop ? top : bottom;
-            canvas.drawLine(left, axisY, right, axisY, paint);
+            canvas.drawLine(left, top, left, bottom, paint);
+        }
+        if (xAxis.isEnabled()) {
+            for (float value : labelValues(xLow, xHigh, xAxis.getLabelCount())) {
+                drawLabel(canvas, xAxis, value, left + (value - xMin) * xScale, bottom + textHeight * 0.9f, Paint.Align.CENTER);
+            }
+            paint.setColor(LINE_COLOR);
+            canvas.drawLine(left, bottom, right, bottom, paint);
         }
 
-        // Bars, from the zero line (or the nearest end of the range) to each value, with the value above.
-        float base = bottom - (Math.max(yLow, Math.min(0f, yHigh)) - yLow) * yScale;
+        // Bars, from the bottom of the range to each value, with the value above.
         paint.setTextAlign(Paint.Align.CENTER);
         for (BarDataSet set : data.getDataSets()) {
             for (BarEntry e : set.getEntries()) {
                 float x = left + (e.getX() - xMin) * xScale;
                 float y = bottom - (e.getY() - yLow) * yScale;
                 paint.setColor(set.getColor());
-                canvas.drawRect(x - barWidth * xScale / 2, Math.min(y, base), x + barWidth * xScale / 2, Math.max(y, base), paint);
+                canvas.drawRect(x - barWidth * xScale / 2, y, x + barWidth * xScale / 2, bottom, paint);
                 paint.setColor(set.getValueTextColor());
                 paint.setTextSize(set.getValueTextSize() * density);
-                canvas.drawText(plain(e.getY()), x, Math.min(y, base) - gap / 2, paint);
-            }
-        }
-
-        // Legend: a colour square and the label of each series, under everything else.
-        if (legend.isEnabled()) {
-            paint.setTextSize(10f * density);
-            paint.setTextAlign(Paint.Align.LEFT);
-            float x = getPaddingLeft();
-            float y = getHeight() - getPaddingBottom() - textHeight * 0.25f;
-            for (BarDataSet set : data.getDataSets()) {
-                paint.setColor(set.getColor());
-                canvas.drawRect(x, y - textHeight * 0.6f, x + textHeight * 0.6f, y, paint);
-                x += textHeight * 0.6f + gap;
-                paint.setColor(legend.getTextColor());
-                canvas.drawText(set.getLabel(), x, y, paint);
-                x += paint.measureText(set.getLabel()) + gap * 3;
+                canvas.drawText(plain(e.getY()), x, y - gap / 2, paint);
             }
         }
     }

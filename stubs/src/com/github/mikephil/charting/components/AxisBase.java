@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase (see charts/BarChart): an axis with its range, label count,
-// grid lines and label formatter.
+// Stand-in for MPAndroidChart's AxisBase (see charts/BarChart): an axis with its range, label count
+// and label formatter.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -9,16 +9,11 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMaximum = 0f;
     public float mAxisMinimum = 0f;
 
-    private boolean drawGridLines = true;
     private int labelCount = 6;
     private ValueFormatter valueFormatter;
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
+    /** The stand-in draws no grid lines. */
     public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
     }
 
     public int getLabelCount() {

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's Legend (see charts/BarChart): a line under the chart naming each
-// series by its colour and label.
+// Stand-in for MPAndroidChart's Legend (see charts/BarChart): it can be switched off; the stand-in
+// chart draws no legend.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

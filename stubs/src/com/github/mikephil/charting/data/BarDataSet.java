@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarDataSet (see charts/BarChart): the bars of one series with their
-// label and colours.
+// colours (the label names the series in a legend, which the stand-in does not draw).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,7 +8,6 @@ import java.util.List;
 
 public class BarDataSet {
     private final List<BarEntry> entries;
-    private final String label;
     private float valueTextSize = 10f;
     private int color = Color.rgb(64, 128, 192);
     private int highLightColor = Color.BLACK;
@@ -16,15 +15,10 @@ public class BarDataSet {
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<BarEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     /** In dp. */
