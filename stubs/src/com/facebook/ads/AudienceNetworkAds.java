@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which can't run
-// here: no ad is ever loaded. Agreed API: /work/briefs/ads-billing-api.md.
+// here: no ad is ever loaded.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), which needs the Play Store: it
 // answers unpaid. No purchase is owned and every purchase flow ends unpaid; only a test's own call to
-// grantForTest sets a purchase. Agreed API: /work/briefs/ads-billing-api.md.
+// grantForTest sets a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -6,10 +6,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -72,8 +75,8 @@ class DreamIslandTest : AppTest() {
 
     private fun comment(uid: String, id: Int, message: String) = runBlocking { api.createDreamIslandComment(uid, id, message) }
 
-    private fun jpeg(width: Int, height: Int) = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    private fun jpeg(width: Int, height: Int, color: Int = Color.BLACK) = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
 
     /** MainActivity on the Dream islands tab, once its first page is shown. */
@@ -356,15 +359,24 @@ class DreamIslandTest : AppTest() {
         editor.findViewById<TextView>(R.id.et_code1).text = "2222"
         editor.findViewById<TextView>(R.id.et_code2).text = "3333"
 
-        tap(editor.findViewById(R.id.iv_image))
-        val pick = shadowOf(editor).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = File(context.cacheDir, "picked.jpg").apply { writeBytes(jpeg(1440, 900)) }
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val crop = shadowOf(editor).nextStartedActivityForResult
-        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
-        handBack(editor, crop.intent, cropper)
-        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_clear_image).visibility)
+        val preview = editor.findViewById<ImageView>(R.id.iv_image)
+        // the preview shows each picked image, though every crop is written to the same file
+        for (color in listOf(Color.RED, Color.BLUE)) {
+            tap(preview)
+            val pick = shadowOf(editor).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+            val picked = File(context.cacheDir, "picked.jpg").apply { writeBytes(jpeg(1440, 900, color)) }
+            shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            val crop = shadowOf(editor).nextStartedActivityForResult
+            val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+            handBack(editor, crop.intent, cropper)
+            assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_clear_image).visibility)
+            waitUntil {
+                val shown = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888).also { preview.draw(Canvas(it)) }
+                    .getPixel(preview.width / 2, preview.height / 2)
+                listOf(Color.red(shown) - Color.red(color), Color.blue(shown) - Color.blue(color)).all { Math.abs(it) < 40 }
+            }
+        }
 
         tap(editor.findViewById(R.id.btn_submit))
         handBack(profile, request, editor)

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which can't run here: no ad
-// is ever loaded. Agreed API: /work/briefs/ads-billing-api.md.
+// is ever loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;

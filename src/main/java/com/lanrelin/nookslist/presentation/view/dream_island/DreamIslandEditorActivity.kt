@@ -66,10 +66,10 @@ class DreamIslandEditorActivity : BaseActivity() {
             override fun onImageFileChanged() {
                 iv_clear_image.isVisibleWhen(singleImageController.file != null)
                 if (singleImageController.file != null) {
-                    // Skipping the disk cache makes Glide read the picked file itself rather than
-                    // a cached copy.
+                    // Skipping the disk and memory caches makes Glide read the picked file itself
+                    // rather than a cached copy: every crop is written to the same file.
                     Glide.with(mActivity).load(singleImageController.file)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_image)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iv_image)
                 } else {
                     Glide.with(mActivity).load(R.mipmap.dream_placeholder).into(iv_image)
                 }
