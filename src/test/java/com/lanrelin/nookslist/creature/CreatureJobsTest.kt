@@ -164,12 +164,26 @@ class CreatureJobsTest : AppTest() {
         profile(1, myTime)
         runBlocking { CreatureRepositoryImpl().toggleComplete(me, "octopus") }
         openTab(me)
+        val untick = { filter: Activity, type: String ->
+            filter.findViewById<LinearLayout>(R.id.ll_type_container).run {
+                (getChildAt(0) as LinearLayout).children.filterIsInstance<CheckBox>().first { it.text == type }.isChecked = false
+            }
+        }
+        // edits left with the back arrow change nothing
+        tap(header, R.id.ll_filter_filter)
+        val (cancelled, _) = opened(CreatureFilterActivity::class.java)
+        untick(cancelled, "물고기")
+        tap(cancelled, R.id.btn_back)
+        assertTrue(cancelled.isFinishing)
+        tap(fragment.requireView(), R.id.ic_logo)
+        waitUntil { adapter.list.size == 30 }
+        assertTrue("koi" in names)
+
         tap(header, R.id.ll_filter_filter)
         val (filter, intent) = opened(CreatureFilterActivity::class.java)
-
-        filter.findViewById<LinearLayout>(R.id.ll_type_container).run {
-            (getChildAt(0) as LinearLayout).children.filterIsInstance<CheckBox>().first { it.text == "곤충" }.isChecked = false
-        }
+        // no banner loads: Apply stays at the bottom, under the options
+        filter.findViewById<View>(R.id.btn_apply).run { assertEquals((parent as View).height, bottom) }
+        untick(filter, "곤충")
         tap(filter, R.id.rb_completed_2)
         tap(filter, R.id.rb_location_1)
         tap(filter, R.id.rb_time_delta_manual)
@@ -196,9 +210,11 @@ class CreatureJobsTest : AppTest() {
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.cl_time_widget).visibility)
         assertEquals(context.getString(R.string.my_profile_location_south), header.findViewById<TextView>(R.id.tv_location).text)
         assertTrue(time().text.startsWith("12:3"))
-        // the header clock ticks on its own
+        // the header clock ticks on its own, keeping the text typed into the search box
+        header.findViewById<EditText>(R.id.et_search).setText("나비")
         time().text = ""
         waitUntil(15000) { time().text.startsWith("12:3") }
+        assertEquals("나비", header.findViewById<EditText>(R.id.et_search).text.toString())
     }
 
     @Test
@@ -208,6 +224,10 @@ class CreatureJobsTest : AppTest() {
         tap(row("koi"), R.id.iv_check)
         waitUntil { serverCreature(uid, "koi").isCompleted }
         assertFalse(serverCreature("$uid-other", "koi").isCompleted)
+        // the double-tap guard is the detail's only: a check within the second still counts
+        tap(row("ant"), R.id.iv_check)
+        row("snail").findViewById<View>(R.id.iv_check).performClick()
+        waitUntil { serverCreature(uid, "ant").isCompleted && serverCreature(uid, "snail").isCompleted }
 
         tap(row("koi"))
         val (detail, intent) = opened(CreatureDetailActivity::class.java)

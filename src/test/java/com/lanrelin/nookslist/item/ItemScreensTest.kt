@@ -44,6 +44,8 @@ class ItemScreensTest : ItemTest() {
         val types = filter.findViewById<View>(R.id.ll_type_container)
         val sources = filter.findViewById<View>(R.id.ll_source_container)
         waitUntil { box(types, "가구").isChecked }
+        // no banner loads: Apply stays at the bottom, under the options
+        filter.findViewById<View>(R.id.btn_apply).run { assertEquals((parent as View).height, bottom) }
         assertTrue(context.getSharedPreferences("app_storage", 0).getString("itemTypeList", "")!!.contains("가구"))
 
         box(types, "전체").performClick()

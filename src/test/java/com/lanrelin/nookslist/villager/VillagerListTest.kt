@@ -118,15 +118,22 @@ class VillagerListTest : VillagerAppTest() {
         tap(header(R.id.ll_filter_filter))
         var request = shadowOf(main).nextStartedActivityForResult
         var filter = Robolectric.buildActivity(VillagerFilterActivity::class.java, request.intent).setup().get()
+        val boxes = { id: Int -> filter.findViewById<LinearLayout>(id).touchables.filterIsInstance<CheckBox>() }
         assertEquals(main.getString(R.string.villager_filter), text(filter.window.decorView, R.id.tv_action_bar_title))
+        // no banner loads: Apply stays at the bottom, under the options
+        filter.findViewById<View>(R.id.btn_apply).run { assertEquals((parent as View).height, bottom) }
+        // an edit left with Back changes nothing
+        boxes(R.id.ll_personality_container).first { it.text == "먹보" }.performClick()
         tap(filter.findViewById(R.id.btn_back))
         assertTrue(filter.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(filter).resultCode)
+        search("")
+        assertEquals(30, names().size)
+        assertEquals(tint(R.color.dddddd), header(R.id.iv_filter).let { it as ImageView }.colorFilter)
 
         tap(header(R.id.ll_filter_filter))
         request = shadowOf(main).nextStartedActivityForResult
         filter = Robolectric.buildActivity(VillagerFilterActivity::class.java, request.intent).setup().get()
-        val boxes = { id: Int -> filter.findViewById<LinearLayout>(id).touchables.filterIsInstance<CheckBox>() }
         for ((id, picks) in listOf(R.id.ll_species_container to listOf("고양이", "강아지"), R.id.ll_personality_container to listOf("먹보", "친절함"))) {
             boxes(id)[0].performClick() // 전체 off
             boxes(id).filter { it.text in picks }.forEach { it.performClick() }
@@ -169,6 +176,10 @@ class VillagerListTest : VillagerAppTest() {
         waitUntil { detailOf("Bob").wish == 1 }
         assertEquals(count + 1, detailOf("Bob").wishCount)
         assertEquals(0, detailOf("Bob", "someone-else").wish)
+        assertEquals(tint(R.color.ffd71b), row("Bob").findViewById<ImageView>(R.id.iv_wish).colorFilter)
+        // a second tap within the second is dropped, and the row stays as the server holds it
+        row("Bob").findViewById<View>(R.id.iv_wish).performClick()
+        idle()
         assertEquals(tint(R.color.ffd71b), row("Bob").findViewById<ImageView>(R.id.iv_wish).colorFilter)
         tap(row("Bob").findViewById(R.id.iv_wish))
         waitUntil { detailOf("Bob").wish == 0 }

@@ -24,6 +24,9 @@ import kotlinx.android.synthetic.main.include_time_widget.view.*
 import java.text.NumberFormat
 
 class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerView.ViewHolder, Creature>() {
+    companion object {
+        const val PAYLOAD_TIME = "time"
+    }
 
     var searchOption = CreatureSearchOption()
     var maxSize = 0
@@ -86,6 +89,12 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
         }
     }
 
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        // The clock's tick redraws only the time widget, so text typed into the search box stays.
+        if (holder is HeaderViewHolder && payloads.isNotEmpty()) holder.updateTime()
+        else onBindViewHolder(holder, position)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> holder.bind(activity, searchOption, maxSize, headerItemClick)
@@ -95,6 +104,8 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
 
     class HeaderViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
         private var timeWidgetModule: TimeWidgetModule? = null
+
+        fun updateTime() = timeWidgetModule?.updateTime()
 
         @SuppressLint("ClickableViewAccessibility")
         fun bind(activity:Activity, searchOption: CreatureSearchOption, maxSize:Int, headerItemClick: ItemClick?){

@@ -50,11 +50,11 @@ class CreatureFilterActivity() : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_creature_filter)
 
-        // Takes the search option posted on the event bus for this screen; if the result isn't a
-        // CreatureSearchOption, the defaults stay in place.
+        // Takes a copy of the search option posted on the event bus for this screen, so only Apply
+        // changes the list's own; if the result isn't a CreatureSearchOption, the defaults stay in place.
         val searchOptionEvent = EventBusManager.getInstance().clearAccept(CreatureSearchOption::class.java)
         if (searchOptionEvent is CreatureSearchOption) {
-            searchOption = searchOptionEvent
+            searchOption = Gson().fromJson(Gson().toJson(searchOptionEvent), CreatureSearchOption::class.java)
         }
 
         // Must run after searchOption is settled, because both modules and setFilterView read its

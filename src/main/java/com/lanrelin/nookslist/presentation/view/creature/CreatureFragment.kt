@@ -123,15 +123,14 @@ class CreatureFragment : MainFragment() {
             }
             itemClick = object : ItemClick {
                 override fun onItemClick(view: View?, item: Any) {
-                    // Ignores a second tap within 1000 ms of the last one, so a quick double tap
-                    // cannot open the detail screen twice.
-                    if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return
-                    mLastClickTime = SystemClock.elapsedRealtime()
-
                     val creature = item as Creature
                     when (view?.id) {
                         R.id.iv_check -> creatureViewModel.toggleComplete(creature.name)
                         else -> {
+                            // Ignores a second tap within 1000 ms of the last one, so a quick double tap
+                            // cannot open the detail screen twice.
+                            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return
+                            mLastClickTime = SystemClock.elapsedRealtime()
                             EventBusManager.getInstance().cast(creature)
                             openForResult(CreatureDetailActivity::class.java, 9990)
                         }
@@ -142,7 +141,7 @@ class CreatureFragment : MainFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rv_creature).run {
             setHasFixedSize(true)
-            // Change animations are off because the header is re-bound with notifyItemChanged(0)
+            // Change animations are off because the header's clock is re-bound with notifyItemChanged(0)
             // every 10 seconds.
             itemAnimator?.changeDuration = 0
             layoutManager = LinearLayoutManager(mContext)
@@ -313,12 +312,12 @@ class CreatureFragment : MainFragment() {
         timer?.cancel()
         timer = null
         timer = Timer()
-        // Refresh the header item every 10 seconds
+        // Refresh the header's time widget every 10 seconds
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so the adapter is touched only on the UI
                 // thread.
-                activity?.runOnUiThread { adapter.notifyItemChanged(0) }
+                activity?.runOnUiThread { adapter.notifyItemChanged(0, CreatureAdapter.PAYLOAD_TIME) }
             }
         }, 0, 10000)
     }

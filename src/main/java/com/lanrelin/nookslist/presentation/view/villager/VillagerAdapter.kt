@@ -219,11 +219,8 @@ class VillagerAdapter(val context: Context) : BaseRecyclerViewAdapter<RecyclerVi
                 itemClick?.onItemClick(v, position)
             }
 
-            // Wish is toggled on the item and the row redrawn before the listener is told. Mine is
-            // not toggled here and is left to the listener.
+            // Wish and mine are toggled by the listener, for a tap that it handles.
             holder.ivWish.setOnClickListener { v ->
-                data.wish = if (data.wish == 1) 0 else 1
-                notifyItemChanged(position)
                 itemClick?.onItemClick(v, position)
             }
 

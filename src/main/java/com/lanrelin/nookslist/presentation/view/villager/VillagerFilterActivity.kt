@@ -107,7 +107,7 @@ class VillagerFilterActivity : BaseActivity() {
 
         (EventBusManager.getInstance()
                 .clearAccept(VillagerSearchOption::class.java) as? VillagerSearchOption)
-                ?.let { searchOption = it }
+                ?.let { searchOption = Gson().fromJson(Gson().toJson(it), VillagerSearchOption::class.java) } // a copy: only Apply changes the list's own
         init()
     }
 

@@ -149,6 +149,8 @@ class VillagerFragment : MainFragment() {
                 when (view?.id) {
                     R.id.iv_wish -> {
                         viewModel.wishVillager(villager.name, object : SingleResponse<Boolean>() {})
+                        villager.wish = if (villager.wish == 1) 0 else 1
+                        villagerAdapter.updateItem(villager)
                     }
                     R.id.iv_mine -> {
                         if (villager.mine == 0) {
