@@ -38,6 +38,8 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        requireNotEmpty(email);
+        requireNotEmpty(password);
         Account account = accounts.get(key(email));
         if (account == null) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record for this e-mail."));
@@ -49,6 +51,8 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        requireNotEmpty(email);
+        requireNotEmpty(password);
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The e-mail address is badly formatted."));
         }
@@ -62,10 +66,16 @@ public class FirebaseAuth {
 
     /** No mail leaves the process: a known e-mail succeeds, an unknown one fails. */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        requireNotEmpty(email);
         if (!accounts.containsKey(key(email))) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record for this e-mail."));
         }
         return Tasks.forResult(null);
+    }
+
+    /** An empty e-mail or password is refused at the call, before any task starts. */
+    private static void requireNotEmpty(String value) {
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException("empty e-mail or password");
     }
 
     private static String key(String email) {

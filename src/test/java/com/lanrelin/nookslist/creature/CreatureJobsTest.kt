@@ -121,11 +121,19 @@ class CreatureJobsTest : AppTest() {
         // completed elsewhere, then pulled down: the list reloads from page 1 with the server's state
         runBlocking { CreatureRepositoryImpl().toggleComplete(AppStorage(context).uid, "koi") }
         val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-                as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+                as SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
         waitUntil { adapter.list.size == 30 && !swipe.isRefreshing }
         assertTrue(adapter.list.single { it.name == "koi" }.isCompleted)
         assertEquals(listOf("koi"), adapter.list.filter { it.isCompleted }.map { it.name })
+
+        // pulled while the end's page 2 is on its way: page 1 again, not page 2 alone
+        list.scrollBy(0, 1 shl 20)
+        refresh.onRefresh()
+        waitUntil { !adapter.isLoading && !swipe.isRefreshing }
+        assertEquals(30, adapter.list.size)
+        assertEquals(2, adapter.searchOption.page)
     }
 
     @Test

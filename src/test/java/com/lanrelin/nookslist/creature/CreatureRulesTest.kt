@@ -29,6 +29,8 @@ class CreatureRulesTest : AppTest() {
         assertFalse(c.isAvailable(0, at(3, 15, 18, 59)))
         assertTrue(c.isAvailable(0, at(3, 15, 19, 0)))
         assertTrue(c.isAvailable(1, at(9, 15, 20, 0)))
+        // a month the data leaves null: not available
+        assertFalse(c.isAvailable(0, at(5, 15, 20, 0)))
     }
 
     @Test

@@ -165,6 +165,12 @@ class DreamIslandTest : AppTest() {
         val (main, list) = openTab()
         search(list, word, 30)
         assertEquals(context.getString(R.string.count_total, "31"), list.row(0).text(R.id.tv_count_total))
+        val tab = main.supportFragmentManager.fragments.first { it is DreamIslandFragment }.requireView()
+        // pulled while the end's page 2 is on its way: page 1 again, not page 2 alone
+        list.scrollBy(0, 1 shl 20)
+        tab.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pull()
+        waitUntil { list.idle }
+        assertEquals(30, list.titles.size)
         list.row(30)
         waitUntil { list.items<DreamIsland>().size == 31 }
         // every row once: the last page ends the paging
@@ -174,7 +180,6 @@ class DreamIslandTest : AppTest() {
         assertEquals(31, list.titles.size)
 
         island("pager-$word", "$word pulled")
-        val tab = main.supportFragmentManager.fragments.first { it is DreamIslandFragment }.requireView()
         tab.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pull()
         waitUntil { list.titles.firstOrNull() == "$word pulled" && list.idle }
         island("pager-$word", "$word logo")
@@ -276,6 +281,11 @@ class DreamIslandTest : AppTest() {
         detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val list = detail.findViewById<RecyclerView>(R.id.rv_comments)
         waitUntil { list.items<DreamIslandComment>().size == 20 }
+        // pulled while page 2 is on its way: page 1 again, not page 2 alone
+        list.scrollBy(0, 1 shl 20)
+        detail.findViewById<SwipeRefreshLayout>(R.id.comment_swipe_refresh_layout).pull()
+        waitUntil { list.idle }
+        assertEquals(20, list.items<DreamIslandComment>().size)
         list.row(20)
         waitUntil { list.items<DreamIslandComment>().size == 21 }
         // the empty third page ends the paging: nothing more is added
@@ -302,6 +312,12 @@ class DreamIslandTest : AppTest() {
         confirm()
         waitUntil { list.items<DreamIslandComment>().none { it.message == "hello there" } }
         assertEquals("newest", commentsOf(shown.id)[0].message)
+        // the rows below moved up without binding again: Delete still takes the row's own comment
+        assertEquals("mine", list.row(2).text(R.id.tv_message))
+        list.row(2).findViewById<View>(R.id.tv_delete).performClick()
+        confirm()
+        waitUntil { list.items<DreamIslandComment>().none { it.message == "mine" } }
+        assertTrue(commentsOf(shown.id).none { it.message == "mine" })
     }
 
     @Test
@@ -378,6 +394,13 @@ class DreamIslandTest : AppTest() {
             }
         }
 
+        // a crop given up keeps the image picked before
+        tap(preview)
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        val unused = File(context.cacheDir, "unused.jpg").apply { writeBytes(jpeg(1440, 900, Color.GREEN)) }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(unused)))
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+
         tap(editor.findViewById(R.id.btn_submit))
         handBack(profile, request, editor)
         val made = islands.items<DreamIsland>()[0]
@@ -434,8 +457,10 @@ class DreamIslandTest : AppTest() {
         handBack(profile, detailRequest, detail.also { it.finish() })
         assertEquals("$title 2", islands.items<DreamIsland>().single { it.id == mine.id }.title)
 
+        island(storage.uid, "$title other")
         val (main, list) = openTab()
-        search(list, title, 1)
+        search(list, title, 2)
+        val (deleted, kept) = list.items<DreamIsland>()
         tap(list.row(1))
         val (shown, shownRequest) = startedForResult(main, DreamIslandDetailActivity::class.java)
         shown.findViewById<View>(R.id.btn_right_top).performClick()
@@ -445,8 +470,12 @@ class DreamIslandTest : AppTest() {
         confirm()
         handBack(shown, deletingRequest, deleting)
         handBack(main, shownRequest, shown)
-        assertTrue(list.titles.isEmpty())
-        assertTrue(runBlocking { api.getMyDreamIslands(storage.uid).body()!!.`object`!! }.none { it.id == mine.id })
+        assertEquals(listOf(kept.title), list.titles)
+        assertTrue(runBlocking { api.getMyDreamIslands(storage.uid).body()!!.`object`!! }.none { it.id == deleted.id })
+        // the row that moved up without binding again opens its own island
+        tap(list.row(1))
+        val (next, _) = startedForResult(main, DreamIslandDetailActivity::class.java)
+        assertEquals(kept.title, next.info.text(R.id.tv_title))
     }
 
     @Test

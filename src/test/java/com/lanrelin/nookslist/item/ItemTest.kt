@@ -14,18 +14,21 @@ import com.lanrelin.nookslist.presentation.view.item.ItemDetailActivity
 import com.lanrelin.nookslist.presentation.view.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The Items tab as a user meets it: MainActivity's first page, its list, header and rows. */
 abstract class ItemTest : AppTest() {
+    lateinit var controller: ActivityController<MainActivity>
     lateinit var main: MainActivity
     lateinit var list: RecyclerView
     val adapter get() = list.adapter as ItemAdapter
 
     /** Opens the app's main screen on the Items tab and waits for the first page. */
     fun openTab() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         list = main.findViewById(R.id.rv_item)
         waitUntil { adapter.list.isNotEmpty() }
     }

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.lang.ref.WeakReference
 
 /** The jobs of the Items tab's list, header and rows, against the replacement server. */
 class ItemsTabTest : ItemTest() {
@@ -52,12 +53,30 @@ class ItemsTabTest : ItemTest() {
         logo()
         assertEquals("", adapter.searchOption.keyword)
         assertEquals(30, adapter.list.size)
+
+        // pulled while the end's page 2 is on its way: page 1 again, not page 2 alone
+        list.scrollBy(0, 1 shl 20)
+        reload { (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        assertEquals(30, adapter.list.size)
+        assertEquals(2, adapter.searchOption.page)
     }
 
     @Test
     fun searchSuggestsAndReloadsFromTheIconTheImeKeyAndAPickedSuggestion() {
         openTab()
+        // the header binds again on each load; a keystroke still reports the keyword once
+        logo()
+        logo()
+        var reports = 0
+        val fragmentsOwn = adapter.onKeywordChanged!!
+        adapter.onKeywordChanged = object : ItemAdapter.OnKeywordChanged {
+            override fun onChanged(etSearchRef: WeakReference<RegularAutoCompleteTextView>) {
+                reports++
+                fragmentsOwn.onChanged(etSearchRef)
+            }
+        }
         search().setText("셔츠")
+        assertEquals(1, reports)
         waitUntil { search().adapter?.count == 2 }
         assertTrue(search().isPopupShowing)
         assertEquals(listOf("줄무늬 셔츠", "너굴 주식회사 알로하 셔츠"), (0..1).map { search().adapter.getItem(it) })
@@ -73,6 +92,24 @@ class ItemsTabTest : ItemTest() {
         reload { search().setText("  hat "); header(R.id.iv_search).performClick() }
         assertEquals("hat", adapter.searchOption.keyword)
         assertEquals(listOf("Straw hat"), names())
+    }
+
+    @Test
+    fun suggestionsArrivingAfterTheScreenWasRebuiltAreDropped() {
+        openTab()
+        // what the app fails with on the main thread reaches its uncaught-exception handler, which ends it
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            search().setText("셔츠")
+            controller.recreate()
+            val answered = System.currentTimeMillis() + 1500
+            waitUntil { System.currentTimeMillis() > answered }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

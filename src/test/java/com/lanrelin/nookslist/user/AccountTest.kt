@@ -14,7 +14,10 @@ import com.lanrelin.nookslist.presentation.view.user.FindPasswordActivity
 import com.lanrelin.nookslist.presentation.view.user.LoginActivity
 import com.lanrelin.nookslist.presentation.view.user.ResetActivity
 import com.lanrelin.nookslist.presentation.view.user.SignUpActivity
+import com.lanrelin.nookslist.data.repository.UserRepository
+import com.lanrelin.nookslist.data.repository.UserRepositoryImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 
 /** Log in, sign up, find password, leave and reset, through the screens and the auth stand-in. */
 class AccountTest : UserTestBase() {
@@ -42,6 +46,12 @@ class AccountTest : UserTestBase() {
         type(login, R.id.et_password, "password1")
         click(login, R.id.btn_login)
         assertEquals(string(R.string.error_email_not_found), toast())
+
+        // an empty password is refused before sign-in starts: the error, and the loading dialog gone
+        type(login, R.id.et_password, "")
+        click(login, R.id.btn_login)
+        assertEquals("${string(R.string.error_unknown)} (19503)", toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         type(login, R.id.et_email, " $email ")
         type(login, R.id.et_password, "password2")
@@ -113,12 +123,32 @@ class AccountTest : UserTestBase() {
     }
 
     @Test
+    fun aSignUpTheServerDoesNotRecordShowsTheErrorAndStays() {
+        replace<UserRepository>(object : UserRepository by UserRepositoryImpl() {
+            override suspend fun signUp(uid: String, restoreCode: String, versionCode: Int) = throw IOException("connection lost")
+        })
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        type(signUp, R.id.et_email, unique("unrecorded"))
+        type(signUp, R.id.et_password, "password1")
+        type(signUp, R.id.et_confirm_password, "password1")
+        click(signUp, R.id.btn_sign_up)
+        waitUntil { toast() != null }
+        assertEquals("${string(R.string.error_unknown)} (19500)", toast())
+        assertFalse(signUp.isFinishing)
+    }
+
+    @Test
     fun findPasswordSendsTheMailToAKnownAddressAndCloses() {
         val email = unique("forgot")
         newAccount(email, "password1")
         val login = loginFromItemsTab()
         click(login, R.id.tv_find_password)
         val find = follow(login, FindPasswordActivity::class.java)
+
+        type(find, R.id.et_email, "  ")
+        click(find, R.id.btn_send)
+        assertEquals("${string(R.string.error_unknown)} (19503)", toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         type(find, R.id.et_email, "nobody-$email")
         click(find, R.id.btn_send)

@@ -14,7 +14,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.lanrelin.nookslist.R
 import com.lanrelin.nookslist.data.network.RetrofitService
+import com.lanrelin.nookslist.data.repository.UserProfileRepository
+import com.lanrelin.nookslist.data.repository.UserProfileRepositoryImpl
+import com.lanrelin.nookslist.domain.model.LoadingState
 import com.lanrelin.nookslist.domain.model.dream_island.DreamIsland
+import com.lanrelin.nookslist.domain.model.user.UserProfile
+import com.lanrelin.nookslist.presentation.view.user_profile.UserProfileViewModel
+import org.koin.core.context.GlobalContext
+import java.io.IOException
 import com.lanrelin.nookslist.domain.model.user.User
 import com.lanrelin.nookslist.domain.model.villager.Villager
 import com.lanrelin.nookslist.presentation.resource.util.EventBusManager
@@ -144,7 +151,7 @@ class ProfileTest : UserTestBase() {
         type(edit, R.id.et_friend_code0, "9999")
         edit.findViewById<RadioGroup>(R.id.rg_location).check(R.id.rb_location1)
         click(edit, R.id.btn_right_top)
-        assertTrue(edit.isFinishing)
+        waitUntil { edit.isFinishing }
 
         waitUntil { profileOf(uid).user!!.nickname == "New" }
         val saved = profileOf(uid).user!!
@@ -154,6 +161,32 @@ class ProfileTest : UserTestBase() {
         val again = openProfile(main, "New")
         assertEquals(string(R.string.my_profile_location_south), text(again, R.id.tv_location))
         assertEquals("SW-9999-2222-3333", text(again, R.id.tv_friend_code))
+    }
+
+    @Test
+    fun profileCallsTheServerDoesNotAnswerReportTheirFailure() {
+        val uid = loggedIn(User("Kept", "Keptland", "", "", 0, 0))
+        replace<UserProfileRepository>(object : UserProfileRepository by UserProfileRepositoryImpl() {
+            override suspend fun getUserProfile(uid: String) = throw IOException("connection lost")
+            override suspend fun updateUserProfile(uid: String, user: User) = throw IOException("connection lost")
+        })
+        val viewModel = GlobalContext.get().get<UserProfileViewModel>()
+        var state: LoadingState<UserProfile>? = null
+        viewModel.userProfile.observeForever { state = it }
+        viewModel.getUserProfile(uid)
+        waitUntil { state?.isDone() == true }
+        assertTrue(state!!.isFailed())
+
+        // a save that fails shows the error and keeps the form and the stored copy
+        storage.put("user", User("Kept", "Keptland", "", "", 0, 0))
+        val edit = Robolectric.buildActivity(EditMyProfileActivity::class.java).setup().get()
+        type(edit, R.id.et_nickname, "Lost")
+        click(edit, R.id.btn_right_top)
+        waitUntil { toast() != null }
+        assertEquals("${string(R.string.error_unknown)} (19500)", toast())
+        assertFalse(edit.isFinishing)
+        assertEquals("Kept", storage.getObject("user", User::class.java)!!.nickname)
+        assertEquals("Kept", profileOf(uid).user!!.nickname)
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.lanrelin.nookslist.domain.model.user.UserProfile
 import com.lanrelin.nookslist.presentation.resource.AppStorage
 import com.lanrelin.nookslist.presentation.resource.util.Util
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +56,9 @@ abstract class UserTestBase : AppTest() {
     /** The view of the main tab at [page]. */
     fun tab(main: FragmentActivity, page: Int): View =
         main.supportFragmentManager.fragments.first { it.isAdded && it.javaClass.simpleName == TABS[page] }.requireView()
+
+    /** Koin hands the app [repository] in place of its own, e.g. one whose calls fail as a lost connection does. */
+    inline fun <reified T : Any> replace(repository: T) = loadKoinModules(module(override = true) { single { repository } })
 
     /** The server's profile of [uid], read the way MyProfileActivity reads it. */
     fun profileOf(uid: String): UserProfile =

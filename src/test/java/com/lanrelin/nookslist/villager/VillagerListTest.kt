@@ -91,8 +91,11 @@ class VillagerListTest : VillagerAppTest() {
 
         tap(header(R.id.ll_filter_order))
         assertEquals(main.resources.getStringArray(R.array.villager_orders).toList(), choices())
+        // chosen while the end's page 2 is on its way: the new order's page 1, not the old page 2
+        list.scrollBy(0, 1 shl 20)
         choose(1)
         waitLoaded()
+        assertEquals(30, names().size)
         assertEquals("이름순", text(header(R.id.tv_order), R.id.tv_order))
         assertEquals(nameKos().sortedDescending(), nameKos())
         tap(header(R.id.ll_filter_direction))

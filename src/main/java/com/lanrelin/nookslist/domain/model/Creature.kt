@@ -121,8 +121,8 @@ data class Creature(
         timeDelta
       ), "HH")
 
-    // Any location other than 0 reads the sh fields. Gson leaves out null fields by default, so
-    // this month's field must be non-null or the lookup throws.
-    return JSONObject(Gson().toJson(this))[if(location==0) "nh$time" else "sh$time"].toString().contains(hour)
+    // Any location other than 0 reads the sh fields. Gson leaves out null fields by default, so a
+    // null month field reads as empty: not available.
+    return JSONObject(Gson().toJson(this)).optString(if(location==0) "nh$time" else "sh$time").contains(hour)
   }
 }

@@ -75,9 +75,8 @@ class SingleImageController(
         })
 
         if (requestCode == UCrop.REQUEST_CROP) {
-            // Cleared before the result is checked, so a cancelled or failed crop leaves file
-            // null. The listener is notified only on RESULT_OK with data.
-            file = null
+            // A cancelled or failed crop keeps the image picked before. The listener is notified
+            // only on RESULT_OK with data.
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     if (data != null) {

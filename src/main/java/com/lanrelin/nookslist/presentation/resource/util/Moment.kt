@@ -26,6 +26,11 @@ object Moment {
                 .append(diffTime)
                 .append("시간 ")
                 .toString()
+        } else {
+            msg = StringBuilder()
+                .append(diffTime / TIME_MAXIMUM.HOUR)
+                .append("일 ")
+                .toString()
         }
         return "$msg 전"
     }

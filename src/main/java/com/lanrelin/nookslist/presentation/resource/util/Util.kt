@@ -58,10 +58,10 @@ class Util {
             if (value < 1000000) return NumberFormat.getInstance().format(value)
 
             if (value > 1000000000) { // 1b
-                // Once added, "m" stays in the shared map, so later values of a million or more
-                // also use it.
+                // "m" is in the shared map only for this call, so a million or more below a
+                // billion keeps "k" whatever was formatted before.
                 suffixes[1000000L] = "m"
-            }
+            } else suffixes.remove(1000000L)
 
             val e = suffixes.floorEntry(value)
             val divideBy = e.key

@@ -187,9 +187,8 @@ abstract class BaseActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Stays true when the result arrays are empty, and the listener is then told it was
-        // granted.
-        var isGranted = true
+        // An interrupted request returns empty arrays, which grant nothing.
+        var isGranted = grantResults.isNotEmpty()
         if (requestCode == REQUEST_PERMISSION) {
             run {
                 for (i in permissions.indices) {

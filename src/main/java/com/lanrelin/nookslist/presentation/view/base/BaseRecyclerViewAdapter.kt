@@ -30,6 +30,24 @@ abstract class BaseRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T> :
             notifyItemRangeChanged(itemCount - columnCount, columnCount);
         }
 
+    /**
+     * The list that the page request in flight fills. clear() puts a new list in its place, so a
+     * request sent before a refresh or a new search answers for a list no longer shown.
+     */
+    var loadingList: List<T>? = null
+
+    /**
+     * When clear() has replaced the list since the request in flight was sent, the caller held its
+     * own load back on isLoading: that answer is to be dropped. isLoading is then cleared and
+     * reload sends the current search's request in its place.
+     */
+    fun reloadIfCleared(reload: () -> Unit): Boolean {
+        if (loadingList === list) return false
+        isLoading = false
+        reload()
+        return true
+    }
+
     open fun clear() {
         list = arrayListOf()
         notifyDataSetChanged()
@@ -42,7 +60,7 @@ abstract class BaseRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T> :
     }
 
     open fun addList(list: List<T>) {
-        val start: Int = this.list.size + 1
+        val start: Int = getAdapterPosition(this.list.size)
         this.list.addAll(list)
         notifyItemRangeInserted(start, list.size)
     }
@@ -82,7 +100,7 @@ abstract class BaseRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T> :
 
     fun changeItem(item: T?, position: Int) {
         item?.let {
-            list[position] = it
+            list[getRealPosition(position)] = it
             notifyItemChanged(position)
         }
     }

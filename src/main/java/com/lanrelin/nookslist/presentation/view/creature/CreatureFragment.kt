@@ -182,6 +182,8 @@ class CreatureFragment : MainFragment() {
 
     private fun subscribeObservers() {
         creatureViewModel.creatures.observe(viewLifecycleOwner, Observer {
+            // The answer for a list cleared since the request was sent is dropped.
+            if (it.isDone() && adapter.reloadIfCleared(::loadCreatures)) return@Observer
             when (it.status) {
                 LoadingState.Status.LOADING -> {
                     requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility = View.VISIBLE
@@ -228,6 +230,7 @@ class CreatureFragment : MainFragment() {
             // Set here, not only on LOADING: that state is posted from the request's thread and can
             // arrive after the next layout, whose scroll-end check would send the same page again.
             adapter.isLoading = true
+            adapter.loadingList = adapter.list
             creatureViewModel.getCreatures(adapter.searchOption)
         }
     }

@@ -138,7 +138,7 @@ class DreamIslandAdapter(private val context: Context) : BaseRecyclerViewAdapter
             } catch (e: Exception) {
                 searchOption.direction = 0
                 itemView.tv_direction.text =
-                    itemView.context.getString(R.string.direction1)
+                    itemView.context.getString(R.string.direction0)
             }
             itemView.iv_search.setOnClickListener {
                 searchOption.page = 1
@@ -190,7 +190,9 @@ class DreamIslandAdapter(private val context: Context) : BaseRecyclerViewAdapter
                     .load(R.mipmap.dream_placeholder)
                     .into(itemView.iv_image)
 
-            itemView.setOnClickListener { itemClick?.onItemClick(it, position) }
+            // The position is read at tap time: an insert or delete above moves this row without
+            // binding it again.
+            itemView.setOnClickListener { itemClick?.onItemClick(it, adapterPosition) }
         }
     }
 }

@@ -111,9 +111,9 @@ class DreamIslandCommentAdapter(private val context: Context) : BaseRecyclerView
 
                 tv_delete.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        // Reports the position captured at bind time, not a position looked up at
-                        // click time.
-                        itemClick?.onItemClick(v, position)
+                        // Reports the position at click time: a deleted comment above moves this
+                        // row without binding it again.
+                        itemClick?.onItemClick(v, adapterPosition)
                     }
                 })
             }

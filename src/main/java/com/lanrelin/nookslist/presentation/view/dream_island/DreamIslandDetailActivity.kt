@@ -185,6 +185,8 @@ class DreamIslandDetailActivity : BaseActivity() {
             }
         })
         viewModel.comments.observe(this, Observer { loadingState ->
+            // The answer for a list cleared since the request was sent is dropped.
+            if (loadingState.isDone() && commentAdapter.reloadIfCleared(::loadComments)) return@Observer
             when (loadingState.status) {
                 LoadingState.Status.LOADING -> {
                     commentAdapter.isLoading = true
@@ -336,6 +338,7 @@ class DreamIslandDetailActivity : BaseActivity() {
         if (!commentAdapter.isLoading) {
             if (commentPage > 0) {
                 commentAdapter.isLoading = true
+                commentAdapter.loadingList = commentAdapter.list
                 viewModel.getDreamIslandComments(dreamIsland?.id, commentPage)
             }
         }

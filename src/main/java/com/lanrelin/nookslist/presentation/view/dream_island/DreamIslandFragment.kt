@@ -208,6 +208,8 @@ class DreamIslandFragment : MainFragment() {
     private fun subscribeObservers() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
         viewModel.dreamIslands.observe(viewLifecycleOwner, Observer {
+            // The answer for a list cleared since the request was sent is dropped.
+            if (it.isDone() && dreamIslandAdapter.reloadIfCleared(::loadDreamIslands)) return@Observer
             when (it.status) {
                 LoadingState.Status.SUCCESS -> {
                     requireView().findViewById<LinearLayout>(R.id.ll_loading).visibility =
@@ -286,6 +288,7 @@ class DreamIslandFragment : MainFragment() {
             // Page -1 means everything is loaded, and zero or below sends no request.
             if (dreamIslandAdapter.searchOption.page > 0) {
                 dreamIslandAdapter.isLoading = true
+                dreamIslandAdapter.loadingList = dreamIslandAdapter.list
                 viewModel.getDreamIslands(
                     dreamIslandAdapter.searchOption.page,
                     dreamIslandAdapter.searchOption.keyword,

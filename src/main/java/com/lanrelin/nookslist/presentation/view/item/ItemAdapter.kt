@@ -124,13 +124,16 @@ class ItemAdapter(val context: Context): BaseRecyclerViewAdapter<RecyclerView.Vi
                 searchOption.direction = 0
                 holder.tvDirection.text = context.getString(R.string.direction0)
             }
-            holder.etSearch.addTextChangedListener(object: TextWatcher {
+            // The header binds again on each load, so the watcher of the last bind is replaced.
+            holder.keywordWatcher?.let { holder.etSearch.removeTextChangedListener(it) }
+            holder.keywordWatcher = object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {}
                 override fun beforeTextChanged(str: CharSequence?, p0: Int, p1: Int, p2: Int) { }
                 // Each keystroke hands over the search field only through a weak reference, so the
                 // receiver does not keep the view alive.
                 override fun onTextChanged(str: CharSequence?, p0: Int, p1: Int, p2: Int) { onKeywordChanged?.onChanged(WeakReference(holder.etSearch)) }
-            })
+            }
+            holder.etSearch.addTextChangedListener(holder.keywordWatcher)
             holder.etSearch.setClearButton(holder.ivClear)
             holder.etSearch.setText(searchOption.keyword)
             // Puts the cursor after the restored keyword.
@@ -224,6 +227,7 @@ class ItemAdapter(val context: Context): BaseRecyclerViewAdapter<RecyclerView.Vi
         @BindView(R.id.ll_filter_order) lateinit var llFilterOrder: View
         @BindView(R.id.ll_filter_direction) lateinit var llFilterDirection: View
         @BindView(R.id.ll_check_all) lateinit var llCheckAll: View
+        var keywordWatcher: TextWatcher? = null
 
         init { ButterKnife.bind(this, itemView) }
     }

@@ -242,8 +242,8 @@ class ItemDetailActivity : BaseActivity() {
                     return
                 }
                 else -> {
-                    // If a colour has no entry or the code cannot be parsed, the exception is
-                    // swallowed. The view then keeps whatever background an earlier variation set.
+                    // If a colour has no entry or the code cannot be parsed, the view gets no
+                    // background rather than the one an earlier variation set.
                     try {
                         val drawable = ContextCompat.getDrawable(this@ItemDetailActivity, R.drawable.sharp_round_colorful)
                         val colorInt = Color.parseColor(ColorCodes[color])
@@ -252,6 +252,7 @@ class ItemDetailActivity : BaseActivity() {
                             background = drawable
                         }
                     } catch (e: Exception) {
+                        background = null
                     }
                     setTextColor(Color.parseColor(TextColorCodes[color]))
                 }
@@ -410,8 +411,8 @@ class ItemDetailActivity : BaseActivity() {
             view = createDescViewGroup()
             view.tvTitle.text = getString(R.string.title_original_title)
 
-            val titleSpannable = SpannableString(item.bodyTitle)
-            // A null bodyTitle gives a span length of 0.
+            val titleSpannable = SpannableString(item.bodyTitle ?: "")
+            // A null bodyTitle shows as empty text with a span length of 0.
             titleSpannable.setSpan(UnderlineSpan(), 0, item.bodyTitle?.length ?: 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             view.tvContent.text = titleSpannable
             view.tvContent.setOnClickListener(object: View.OnClickListener {
@@ -427,7 +428,7 @@ class ItemDetailActivity : BaseActivity() {
             view = createDescViewGroup()
             view.tvTitle.text = getString(R.string.title_original_author)
 
-            val authorSpannable = SpannableString(item.patternTitle)
+            val authorSpannable = SpannableString(item.patternTitle ?: "")
             authorSpannable.setSpan(UnderlineSpan(), 0, item.patternTitle?.length ?: 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             view.tvContent.text = authorSpannable
             view.tvContent.setOnClickListener(object: View.OnClickListener {

@@ -80,9 +80,10 @@ class ItemsFragment : MainFragment() {
                             mMainViewModel.autoComplete(q, object : SingleResponse<List<String>>() {
                                 override fun onSuccess(t: List<String>) {
                                     super.onSuccess(t)
-                                    // If the activity is finishing, the suggestions are dropped
-                                    // rather than attached to a view that is going away.
-                                    if (t.isNotEmpty() && !requireActivity().isFinishing) {
+                                    // If the activity is finishing, or the fragment has left it,
+                                    // the suggestions are dropped rather than attached to a view
+                                    // that is going away.
+                                    if (t.isNotEmpty() && activity?.isFinishing == false) {
                                         val adapter = ArrayAdapter<String>(
                                             mContext,
                                             R.layout.view_auto_complete,
@@ -246,12 +247,14 @@ class ItemsFragment : MainFragment() {
         if (!itemAdapter.isLoading && itemAdapter.searchOption.page > -1) {
             ll_loading.visibility = View.VISIBLE
             itemAdapter.isLoading = true
+            itemAdapter.loadingList = itemAdapter.list
             mMainViewModel.getItems(itemAdapter.searchOption, object : SingleResponse<ItemResponse>() {
                 override fun onSuccess(t: ItemResponse) {
                     super.onSuccess(t)
                     // The response can arrive after the fragment is detached. Touching views or
-                    // resources then would fail, so the update is skipped.
-                    if (isAdded) {
+                    // resources then would fail, so the update is skipped. The answer for a list
+                    // cleared since the request was sent is dropped too.
+                    if (isAdded && !itemAdapter.reloadIfCleared(::loadItems)) {
                         ll_loading.visibility = View.GONE
                         swipe_refresh_layout?.isRefreshing = false
                         itemAdapter.isLoading = false
@@ -277,7 +280,7 @@ class ItemsFragment : MainFragment() {
 
                 override fun onFailure(throwable: Throwable, code: Int) {
                     super.onFailure(throwable, code)
-                    if (isAdded) {
+                    if (isAdded && !itemAdapter.reloadIfCleared(::loadItems)) {
                         swipe_refresh_layout?.isRefreshing = false
                         ll_loading.visibility = View.GONE
                         itemAdapter.isLoading = false

@@ -48,7 +48,16 @@ class FindPasswordActivity : BaseActivity() {
                 // succeeds or fails.
                 mDialog = DialogManager.getInstance().createLoadingDialog(this)
                 mDialog?.show()
-                FirebaseAuth.getInstance().sendPasswordResetEmail(email).addOnCompleteListener { task ->
+                // An empty address throws before any task starts; it gets the generic error, as on
+                // the login screen.
+                val reset = try {
+                    FirebaseAuth.getInstance().sendPasswordResetEmail(email)
+                } catch (e: Exception) {
+                    mDialog?.dismiss()
+                    Toaster.show(mContext, R.string.error_unknown, 19503)
+                    return
+                }
+                reset.addOnCompleteListener { task ->
                     mDialog?.dismiss()
                     if(task.isSuccessful){
                         Toaster.show(mContext, R.string.toast_email_sent)

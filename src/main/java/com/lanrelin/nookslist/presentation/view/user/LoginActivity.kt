@@ -95,6 +95,7 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                 }catch (e: Exception){
+                    mDialog?.dismiss()
                     Toaster.show(mContext, R.string.error_unknown, 19503)
                 }
             }

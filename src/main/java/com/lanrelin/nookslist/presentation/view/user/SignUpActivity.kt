@@ -46,14 +46,17 @@ class SignUpActivity : BaseActivity() {
 
     private fun subscribeObservers() {
         // LOADING is not handled because the loading dialog is shown before the Firebase call.
-        // Both SUCCESS and FAILED close the screen.
+        // SUCCESS closes the screen; FAILED shows the error and stays.
         userViewModel.signUp.observe(this, Observer {
             when(it.status) {
-                LoadingState.Status.SUCCESS,
-                LoadingState.Status.FAILED -> {
+                LoadingState.Status.SUCCESS -> {
                     mDialog?.dismiss()
                     Toaster.show(applicationContext, R.string.toast_completed)
                     finish()
+                }
+                LoadingState.Status.FAILED -> {
+                    mDialog?.dismiss()
+                    Toaster.show(applicationContext, R.string.error_unknown, it.throwable?.code ?: 19500)
                 }
             }
 

@@ -2,7 +2,9 @@ package com.lanrelin.nookslist.presentation.view.user_profile
 
 import android.os.Bundle
 import android.widget.RadioGroup
+import androidx.lifecycle.Observer
 import com.lanrelin.nookslist.R
+import com.lanrelin.nookslist.domain.model.LoadingState
 import com.lanrelin.nookslist.domain.model.user.User
 import com.lanrelin.nookslist.presentation.resource.ui.BoldTextView
 import com.lanrelin.nookslist.presentation.resource.ui.RegularEditText
@@ -46,6 +48,19 @@ class EditMyProfileActivity : BaseActivity() {
         findViewById<BoldTextView>(R.id.btn_right_top).setOnClickListener {
             updateUserProfile(parseUserProfile())
         }
+        // The local copy is written and the screen closed once the server has saved the update
+        // (the form still holds what was sent); a failed save shows the error and keeps the form.
+        userProfileViewModel.profileUpdate.observe(this, Observer {
+            when (it.status) {
+                LoadingState.Status.SUCCESS -> {
+                    storage.put("user", parseUserProfile())
+                    Toaster.show(applicationContext, R.string.toast_completed)
+                    finish()
+                }
+                LoadingState.Status.FAILED -> Toaster.show(applicationContext, R.string.error_unknown, it.throwable?.code ?: 19500)
+                else -> {}
+            }
+        })
         // Prefills the form from the locally stored profile. If none is stored, every field stays
         // empty.
         val uerProfileSnapshot = storage.getObject("user", User::class.java)
@@ -133,11 +148,6 @@ class EditMyProfileActivity : BaseActivity() {
 
     private fun updateUserProfile(user: User) {
         userProfileViewModel.updateUserProfile(storage.uid, user)
-        // The local copy is written and the screen closed right after the update goes to the view
-        // model. Nothing here checks its outcome.
-        storage.put("user", user)
-        Toaster.show(applicationContext, R.string.toast_completed)
-        finish()
     }
 
 }

@@ -39,16 +39,24 @@ class UserProfileViewModel(
                 _userProfile.postValue(ResponseHandler.handle(response))
             } catch (e: Exception) {
                 e.printStackTrace()
+                // Observers get the failure instead of being left on the loading state.
+                _userProfile.postValue(ResponseHandler.handle(e))
             }
         }
     }
+
+    private val _profileUpdate = MutableLiveData<LoadingState<Boolean>>()
+    val profileUpdate: LiveData<LoadingState<Boolean>>
+        get() = _profileUpdate
 
     fun updateUserProfile(uid: String?, user: User){
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = interactions.updateUserProfileUseCase.invoke(uid!!, user)
+                _profileUpdate.postValue(ResponseHandler.handle(response))
             } catch (e: Exception) {
                 e.printStackTrace()
+                _profileUpdate.postValue(ResponseHandler.handle(e))
             }
         }
     }

@@ -234,12 +234,14 @@ class VillagerFragment : MainFragment() {
         if (villagerAdapter.searchOption.page > -1) {
             llLoading.visibility = View.VISIBLE
             villagerAdapter.isLoading = true
+            villagerAdapter.loadingList = villagerAdapter.list
             viewModel.getVillagers(villagerAdapter.searchOption, object : SingleResponse<VillagerResponse>() {
                 override fun onSuccess(t: VillagerResponse) {
                     super.onSuccess(t)
                     // The response can arrive after the view is gone. This check skips touching
-                    // the views when the bound view was never initialised.
-                    if (this@VillagerFragment::llLoading.isInitialized) {
+                    // the views when the bound view was never initialised, and drops the answer
+                    // for a list cleared since the request was sent.
+                    if (this@VillagerFragment::llLoading.isInitialized && !villagerAdapter.reloadIfCleared(::loadVillagers)) {
                         llLoading.visibility = View.GONE
                         swipeRefreshLayout?.isRefreshing = false
                         villagerAdapter.isLoading = false
@@ -262,6 +264,7 @@ class VillagerFragment : MainFragment() {
 
                 override fun onFailure(throwable: Throwable, statusCode: Int) {
                     super.onFailure(throwable, statusCode)
+                    if (villagerAdapter.reloadIfCleared(::loadVillagers)) return
                     swipeRefreshLayout?.isRefreshing = false
                     llLoading.visibility = View.GONE
                     villagerAdapter.isLoading = false
