@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 
 internal object UserInteractionsDefinition : Function2<Scope, DefinitionParameters, UserInteractions> {
     override fun invoke(scope: Scope, it: DefinitionParameters): UserInteractions {
-        val ruc = scope.get<ResetUseCase>()
-        val suuc = scope.get<SignUpUseCase>()
+        val resetUseCase = scope.get<ResetUseCase>()
+        val signUpUseCase = scope.get<SignUpUseCase>()
         // Reset comes first and sign-up second, matching the UserInteractions constructor. The
         // order in which they were resolved does not matter.
         return UserInteractions(
-            ruc,
-            suuc
+            resetUseCase,
+            signUpUseCase
         )
     }
 }

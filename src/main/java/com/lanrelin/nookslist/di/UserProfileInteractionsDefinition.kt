@@ -9,15 +9,15 @@ import org.koin.core.scope.Scope
 
 internal object UserProfileInteractionsDefinition : Function2<Scope, DefinitionParameters, UserProfileInteractions> {
     override fun invoke(scope: Scope, it: DefinitionParameters): UserProfileInteractions {
-        val gupuc = scope.get<GetUserProfileUseCase>()
-        val uupuc = scope.get<UpdateUserProfileUseCase>()
-        val gmpuc = scope.get<GetMyProfileUseCase>()
+        val getUserProfileUseCase = scope.get<GetUserProfileUseCase>()
+        val updateUserProfileUseCase = scope.get<UpdateUserProfileUseCase>()
+        val getMyProfileUseCase = scope.get<GetMyProfileUseCase>()
         // Arguments go by position, so this order must match the UserProfileInteractions
         // constructor. The order of the get calls above does not matter.
         return UserProfileInteractions(
-            gupuc,
-            uupuc,
-            gmpuc
+            getUserProfileUseCase,
+            updateUserProfileUseCase,
+            getMyProfileUseCase
         )
     }
 }
