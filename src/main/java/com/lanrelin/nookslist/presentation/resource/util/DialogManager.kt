@@ -113,10 +113,10 @@ class DialogManager private constructor() {
 
     /**
      * Asks how the villager came to the island and reports the reason code. The starting-resident
-     * reason is offered only when flag is false; selected is the index checked at first.
+     * reason is offered only when hideStartingResident is false; selected is the index checked first.
      */
-    fun createMyVillagerDialog(context: Context, title: String, flag: Boolean, selected: Int, click: DialogClick<Int>): AlertDialog {
-        val reasons = REASONS.filter { !flag || it.first != REASON_STARTING_RESIDENT }
+    fun createMyVillagerDialog(context: Context, title: String, hideStartingResident: Boolean, selected: Int, click: DialogClick<Int>): AlertDialog {
+        val reasons = REASONS.filter { !hideStartingResident || it.first != REASON_STARTING_RESIDENT }
         val labels = reasons.map { context.getString(it.second) }.toTypedArray()
         var checked = selected.coerceIn(0, reasons.size - 1)
         return AlertDialog.Builder(context)
