@@ -21,11 +21,11 @@ abstract class LoadingRecyclerViewAdapter<VH : RecyclerView.ViewHolder, T> : Bas
     // 1: header, 3: loading footer (last item), 2: content
     override fun getItemViewType(position: Int): Int {
         return when {
-            headerItemClick != null && position == 0 -> 1
+            headerItemClick != null && position == 0 -> TypeHeader
             // Checked after the header test, so an empty list with a header gives 0 as header and
             // 1 as footer.
-            position == itemCount - 1 -> 3
-            else -> 2
+            position == itemCount - 1 -> TypeLoading
+            else -> TypeItem
         }
     }
 
