@@ -14,7 +14,7 @@ import com.lanrelin.nookslist.R;
 public final class ImageViewerActivity_ViewBinding implements Unbinder {
   private ImageViewerActivity target;
 
-  private View viewFirst;
+  private View viewBtnBack;
 
   public ImageViewerActivity_ViewBinding(ImageViewerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,9 +27,9 @@ public final class ImageViewerActivity_ViewBinding implements Unbinder {
     // If either field lookup throws, no click listener has been attached yet.
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    // The only click view uses a literal id; it is kept in viewFirst so that unbind can detach it.
-    view = Utils.findRequiredView(source, 2131361882, "method 'onClick'");
-    viewFirst = view;
+    // The only click view is kept in viewBtnBack so that unbind can detach it.
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -49,7 +49,7 @@ public final class ImageViewerActivity_ViewBinding implements Unbinder {
     target.pager = null;
     target.tvCount = null;
 
-    viewFirst.setOnClickListener(null);
-    viewFirst = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
   }
 }
