@@ -100,9 +100,8 @@ class MyProfileActivity : BaseActivity() {
 
         dreamIslandAdapter = DreamIslandAdapter(this)
         dreamIslandAdapter.itemClick = object : ItemClick {
-            override fun onItemClick(v: View?, postion: Int) {
-                // The cast assumes this adapter holds only DreamIsland items.
-                val item = dreamIslandAdapter.getItemAt(postion) as DreamIsland
+            override fun onItemClick(v: View?, position: Int) {
+                val item = dreamIslandAdapter.getItemAt(position)
                 // The item goes through the event bus rather than the intent, so it is cast before
                 // the detail screen opens.
                 EventBusManager.getInstance().cast(item)
