@@ -105,7 +105,7 @@ class MyProfileActivity : BaseActivity() {
                 // The item goes through the event bus rather than the intent, so it is cast before
                 // the detail screen opens.
                 EventBusManager.getInstance().cast(item)
-                openForResult(DreamIslandDetailActivity::class.java, 9992)
+                openForResult(DreamIslandDetailActivity::class.java, DreamIslandEditorActivity.REQUEST_UPDATE)
             }
         }
     }
@@ -323,8 +323,8 @@ class MyProfileActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_dream_island).adapter = dreamIslandAdapter
 
         findViewById<LinearLayout>(R.id.btn_create_dream_island).setOnClickListener {
-            // Request code 9992 must match the check in onActivityResult.
-            openForResult(DreamIslandEditorActivity::class.java, 9992)
+            // The request code must match the check in onActivityResult.
+            openForResult(DreamIslandEditorActivity::class.java, DreamIslandEditorActivity.REQUEST_UPDATE)
         }
 
         dreamIslandAdapter.setList(dreamIslands)
@@ -338,7 +338,7 @@ class MyProfileActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed edits leave the list untouched.
-        if (requestCode == 9992 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == DreamIslandEditorActivity.REQUEST_UPDATE && resultCode == Activity.RESULT_OK) {
             // The editor returns the island as JSON under "dreamIsland" and the action under
             // "mode". A result without a recognised mode is ignored.
             val dreamIslandResult = Gson().fromJson(data?.getStringExtra("dreamIsland"), DreamIsland::class.java)
