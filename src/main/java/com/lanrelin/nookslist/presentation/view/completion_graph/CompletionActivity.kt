@@ -1,6 +1,5 @@
 package com.lanrelin.nookslist.presentation.view.completion_graph
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -51,7 +50,7 @@ class CompletionActivity : BaseActivity() {
 
         // The AdView is passed through a WeakReference, which does not by itself keep the view
         // alive.
-        adLoader = AdLoader(mActivity as Context,
+        adLoader = AdLoader(mActivity,
                 findViewById<LinearLayout>(R.id.banner_container),
                 WeakReference<AdView>(findViewById(R.id.ad_view)))
     }

@@ -1,6 +1,5 @@
 package com.lanrelin.nookslist.presentation.view.completion_graph
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -56,7 +55,7 @@ class GraphActivity : BaseActivity() {
     }
 
     private fun init() {
-        adLoader = AdLoader(mActivity as Context, WeakReference<AdView>(adView))
+        adLoader = AdLoader(mActivity, WeakReference<AdView>(adView))
     }
 
     private fun loadGraphCompletion() {
