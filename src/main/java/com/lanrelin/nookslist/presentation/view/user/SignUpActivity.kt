@@ -91,12 +91,12 @@ class SignUpActivity : BaseActivity() {
                                     // is read here, before the put below overwrites it with the
                                     // new account's uid, so swapping the two lines would pass the
                                     // new uid instead.
-                                    val skipRestore = if(code.isEmpty()) {
+                                    val restoreCode = if(code.isEmpty()) {
                                         storage.uid
                                     } else code
 
                                     storage.put<String>("uid", this.uid)
-                                    userViewModel.signUp(this.uid, skipRestore)
+                                    userViewModel.signUp(this.uid, restoreCode)
 
                                 } ?: Toaster.show(mContext, R.string.error_unknown, 19502)
                             } else {
