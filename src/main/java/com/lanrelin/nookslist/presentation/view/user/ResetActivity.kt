@@ -69,9 +69,8 @@ class ResetActivity : BaseActivity() {
         val password = et_password.text.toString().trim()
 
         if(isValid(email, password)) {
-            val string = getString(R.string.dialog_confirm_reset)
             // The reset request is sent only from this callback, and the result value is ignored.
-            mDialog = DialogManager.getInstance().createConfirmDialog(this, string, object:
+            mDialog = DialogManager.getInstance().createConfirmDialog(this, getString(R.string.dialog_confirm_reset), object:
                 DialogClick<Int> {
                 override fun onDialogClick(result: Int) {
                     mDialog?.dismiss()
