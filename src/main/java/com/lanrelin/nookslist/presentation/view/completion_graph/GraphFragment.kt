@@ -83,9 +83,9 @@ class GraphFragment : BaseFragment() {
 
     private fun setText (graphCompletion: GraphCompletion) {
         // 완료율 계산
-        val totalSum = graphCompletion.getCurrentCount(graphType).toFloat()/graphCompletion.getTotalCount(graphType)
+        val completionRatio = graphCompletion.getCurrentCount(graphType).toFloat()/graphCompletion.getTotalCount(graphType)
 
-        val completion = totalSum*100
+        val completion = completionRatio*100
         tvLabelCompletion.text = getString(R.string.completion).format(completion.toInt().toString())
 
         // 분포에서의 백분위 계산
