@@ -80,9 +80,9 @@ class MultipleCheckBoxModule(
                 checkBoxes.add(checkBox)
                 layout?.addView(checkBox)
             } else {
-                val checkBox = LinearLayout(context)
-                checkBox.layoutParams = layoutParams
-                layout?.addView(checkBox)
+                val spacer = LinearLayout(context)
+                spacer.layoutParams = layoutParams
+                layout?.addView(spacer)
             }
 
             if ((i + 1) % 3 == 0)
