@@ -84,7 +84,7 @@ class CreatureFragment : MainFragment() {
                                 // filter screen opens; the result comes back through requestCode
                                 // 9112.
                                 EventBusManager.getInstance().cast(searchOption)
-                                openForResult(CreatureFilterActivity::class.java, 9112)
+                                openForResult(CreatureFilterActivity::class.java, CreatureFilterActivity.REQUEST_FILTER)
                             }
                             R.id.ll_check_all -> showCheckDialog()
                             R.id.iv_search -> {
@@ -132,7 +132,7 @@ class CreatureFragment : MainFragment() {
                             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return
                             mLastClickTime = SystemClock.elapsedRealtime()
                             EventBusManager.getInstance().cast(creature)
-                            openForResult(CreatureDetailActivity::class.java, 9990)
+                            openForResult(CreatureDetailActivity::class.java, CreatureDetailActivity.REQUEST_DETAIL)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class CreatureFragment : MainFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            requestCode == 9112 && resultCode == Activity.RESULT_OK -> {
+            requestCode == CreatureFilterActivity.REQUEST_FILTER && resultCode == Activity.RESULT_OK -> {
                 val json = data?.getStringExtra("searchOption")
                 json?.let {
                     val searchOption = Gson().fromJson(it, CreatureSearchOption::class.java)
@@ -266,7 +266,7 @@ class CreatureFragment : MainFragment() {
                     loadCreatures()
                 }
             }
-            requestCode == 9990 && resultCode == Activity.RESULT_OK -> {
+            requestCode == CreatureDetailActivity.REQUEST_DETAIL && resultCode == Activity.RESULT_OK -> {
                 try {
                     val json = data?.getStringExtra("creature")
                     // Parse errors and a missing extra are only logged, and the list stays
