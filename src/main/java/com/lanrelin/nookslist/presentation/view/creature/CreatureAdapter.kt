@@ -77,7 +77,7 @@ class CreatureAdapter(val activity:Activity):BaseRecyclerViewAdapter<RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 1 is the header; any other type is a creature row.
-        return if (viewType != 1) {
+        return if (viewType != TypeHeader) {
             // Inflated without a parent, so layout params are set explicitly.
             ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_creature, null).also {
                 it.layoutParams = params
