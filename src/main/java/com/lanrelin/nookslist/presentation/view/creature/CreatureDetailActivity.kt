@@ -68,11 +68,11 @@ class CreatureDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_creature_detail)
         adLoader = AdLoader(this, WeakReference(findViewById<AdView>(R.id.ad_view)))
 
-        // The `as?` cast yields null when the returned object is not a Creature. Every later read
-        // therefore goes through creature?.
+        // clearAccept yields null when no Creature was posted. Every later read therefore goes
+        // through creature?.
         creature = EventBusManager
             .getInstance()
-            .clearAccept(Creature::class.java) as? Creature
+            .clearAccept(Creature::class.java)
 
         // init() must run before subscribeObservers(). The observer callbacks use timeWidgetModule
         // and both adapters, which are lateinit.
@@ -109,8 +109,7 @@ class CreatureDetailActivity : BaseActivity() {
         northInhabitAdapter = InhabitAdapter(this, "nh")
         northInhabitAdapter.itemClick = object : ItemClick{
             override fun onItemClick(view: View?, position: Int) {
-                // The cast throws if the adapter returns a non-String item.
-                val item = northInhabitAdapter.getItemAt(position) as String
+                val item = northInhabitAdapter.getItemAt(position)
 
                 findViewById<RoundBoldTextView>(R.id.tv_north_time).text = item
                 northInhabitAdapter.setActivePosition(position)
@@ -120,7 +119,7 @@ class CreatureDetailActivity : BaseActivity() {
         southInhabitAdapter = InhabitAdapter(this, "sh")
         southInhabitAdapter.itemClick = object : ItemClick{
             override fun onItemClick(view: View?, position: Int) {
-                val item = southInhabitAdapter.getItemAt(position) as String
+                val item = southInhabitAdapter.getItemAt(position)
 
                 findViewById<RoundBoldTextView>(R.id.tv_south_time).text = item
                 southInhabitAdapter.setActivePosition(position)
