@@ -107,7 +107,7 @@ data class Creature(
   fun isAvailable(location: Int = 0, timeDelta: Long) : Boolean {
     // "MM" is zero-padded, so the parsed month runs 1 to 12, e.g. "03" gives 3, matching the
     // nh1..nh12 suffixes.
-    val time = Util.parseInt(
+    val month = Util.parseInt(
       Moment.getFormattedTime(
         Moment.getUnixTime(
           timeDelta
@@ -123,6 +123,6 @@ data class Creature(
 
     // Any location other than 0 reads the sh fields. Gson leaves out null fields by default, so a
     // null month field reads as empty: not available.
-    return JSONObject(Gson().toJson(this)).optString(if(location==0) "nh$time" else "sh$time").contains(hour)
+    return JSONObject(Gson().toJson(this)).optString(if(location==0) "nh$month" else "sh$month").contains(hour)
   }
 }
