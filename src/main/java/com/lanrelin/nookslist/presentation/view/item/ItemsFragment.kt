@@ -123,7 +123,7 @@ class ItemsFragment : MainFragment() {
                     R.id.ll_filter_filter -> {
                         // 상세 필터 검색
                         EventBusManager.getInstance().cast(itemAdapter.searchOption)
-                        openForResult(ItemFilterActivity::class.java, 9110)
+                        openForResult(ItemFilterActivity::class.java, ItemFilterActivity.REQUEST_FILTER)
                     }
                     R.id.ll_filter_order -> {
                         // 정렬 기준 변경
@@ -198,12 +198,12 @@ class ItemsFragment : MainFragment() {
                                     // bus, not the intent, so it must be cast before the activity
                                     // opens.
                                     EventBusManager.getInstance().cast(item)
-                                    openForResult(ItemDetailActivity::class.java, 9988)
+                                    openForResult(ItemDetailActivity::class.java, ItemDetailActivity.REQUEST_DETAIL)
                                 }
                             })
                         } catch (e: Exception) {
                             EventBusManager.getInstance().cast(item)
-                            openForResult(ItemDetailActivity::class.java, 9988)
+                            openForResult(ItemDetailActivity::class.java, ItemDetailActivity.REQUEST_DETAIL)
                         }
                     }
                 }
@@ -294,7 +294,7 @@ class ItemsFragment : MainFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // The filter screen returns the complete option as JSON, which replaces the current one.
         // Page is forced to 1 because the returned value may carry any page.
-        if (requestCode == 9110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ItemFilterActivity.REQUEST_FILTER && resultCode == Activity.RESULT_OK) {
             val json = data?.getStringExtra("searchOption")
             if (json != null) {
                 itemAdapter.searchOption = Gson().fromJson(json, ItemSearchOption::class.java)
@@ -303,7 +303,7 @@ class ItemsFragment : MainFragment() {
                 itemAdapter.clear()
                 loadItems()
             }
-        } else if (requestCode == 9988 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ItemDetailActivity.REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
             // A missing or malformed item extra is caught and only logged, so the list keeps its
             // current data.
             try {
