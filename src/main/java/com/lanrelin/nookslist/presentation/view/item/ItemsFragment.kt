@@ -166,7 +166,7 @@ class ItemsFragment : MainFragment() {
                         if (!mActivity.isFinishing)
                             mDialog?.show()
                     }
-                    R.id.ll_filter_favorite, 2131362056 -> {
+                    R.id.ll_filter_favorite, R.id.iv_search -> {
                         // 즐겨찾기 필터
                         view?.startAnimation(Animator.getClickAnimation(mActivity))
                         itemAdapter.searchOption.page = 1
