@@ -74,7 +74,7 @@ class ItemsFragment : MainFragment() {
                         // Autocomplete is requested only for a non-empty keyword that differs from
                         // the last one sent. This keeps repeated text events from sending
                         // duplicate queries.
-                        if (q.isNotEmpty() && q.isNotEmpty() && itemAdapter.keyword != q) {
+                        if (q.isNotEmpty() && itemAdapter.keyword != q) {
                             itemAdapter.keyword = q
 
                             mMainViewModel.autoComplete(q, object : SingleResponse<List<String>>() {
@@ -180,7 +180,7 @@ class ItemsFragment : MainFragment() {
         itemAdapter.itemClick = object : ItemClick {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
-                val item: Item = itemAdapter.getItemAt(position) as Item
+                val item: Item = itemAdapter.getItemAt(position)
                 when (view?.id) {
                     R.id.iv_check -> {
                         itemViewModel.toggleComplete(item.name)
