@@ -77,7 +77,7 @@ class ItemAdapter(val context: Context): BaseRecyclerViewAdapter<RecyclerView.Vi
      */
     override fun getItemViewType(position: Int): Int {
         // 1 is the header row view type
-        return if(headerItemClick !== null && position == 0) 1
+        return if(headerItemClick !== null && position == 0) TypeHeader
                else if(layoutType != viewTypeList) viewTypeBrief
                else viewTypeList
     }
@@ -85,7 +85,7 @@ class ItemAdapter(val context: Context): BaseRecyclerViewAdapter<RecyclerView.Vi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
 
-        if(viewType == 1) {
+        if(viewType == TypeHeader) {
             // Inflated without a parent, so the layout params are assigned explicitly from params.
             val view = LayoutInflater.from(context).inflate(R.layout.item_header_item, null)
             view.layoutParams = params

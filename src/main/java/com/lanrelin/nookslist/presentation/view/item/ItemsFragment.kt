@@ -65,7 +65,7 @@ class ItemsFragment : MainFragment() {
         directions = resources.getStringArray(R.array.directions)
         itemAdapter = ItemAdapter(mActivity).apply {
             // Falls back to 5 when no layout type has been stored.
-            layoutType = storage.getInt("layoutType", 5)
+            layoutType = storage.getInt("layoutType", ItemAdapter.viewTypeList)
             onKeywordChanged = object : ItemAdapter.OnKeywordChanged {
                 override fun onChanged(etSearchRef: WeakReference<RegularAutoCompleteTextView>) {
                     etSearchRef.get()?.let { et ->
