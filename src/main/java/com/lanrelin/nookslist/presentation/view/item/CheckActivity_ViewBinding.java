@@ -17,7 +17,7 @@ public final class CheckActivity_ViewBinding implements Unbinder {
    */
   private View btnCheckApply;
 
-  private View viewMiddle;
+  private View btnBack;
 
   private View btnUncheckApply;
 
@@ -41,9 +41,8 @@ public final class CheckActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // This id is a literal, not an R.id constant, so a renamed resource will not update it.
-    view = Utils.findRequiredView(source, 2131361882, "method 'onClick'");
-    viewMiddle = view;
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    btnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,8 +67,8 @@ public final class CheckActivity_ViewBinding implements Unbinder {
     // Detaching each listener drops its captured target, so the view no longer holds the activity.
     btnCheckApply.setOnClickListener(null);
     btnCheckApply = null;
-    viewMiddle.setOnClickListener(null);
-    viewMiddle = null;
+    btnBack.setOnClickListener(null);
+    btnBack = null;
     btnUncheckApply.setOnClickListener(null);
     btnUncheckApply = null;
   }

@@ -6,14 +6,16 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lanrelin.nookslist.R;
+
 public final class ItemDetailActivity_ViewBinding implements Unbinder {
   private ItemDetailActivity target;
 
-  private View viewFirst;
+  private View viewBtnBack;
 
-  private View viewSecond;
+  private View viewIvFavorite;
 
-  private View viewThird;
+  private View viewBtnCheckAll;
 
   public ItemDetailActivity_ViewBinding(ItemDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,9 +29,9 @@ public final class ItemDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // All three ids are literals, and a layout missing any of them makes this constructor throw.
-    view = Utils.findRequiredView(source, 2131361882, "method 'onClick'");
-    viewFirst = view;
+    // A layout missing any of the three ids makes this constructor throw.
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -37,16 +39,16 @@ public final class ItemDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
-    viewSecond = view;
+    view = Utils.findRequiredView(source, R.id.iv_favorite, "method 'onClick'");
+    viewIvFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361883, "method 'onClick'");
-    viewThird = view;
+    view = Utils.findRequiredView(source, R.id.btn_check_all, "method 'onClick'");
+    viewBtnCheckAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -62,11 +64,11 @@ public final class ItemDetailActivity_ViewBinding implements Unbinder {
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    viewFirst.setOnClickListener(null);
-    viewFirst = null;
-    viewSecond.setOnClickListener(null);
-    viewSecond = null;
-    viewThird.setOnClickListener(null);
-    viewThird = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewIvFavorite.setOnClickListener(null);
+    viewIvFavorite = null;
+    viewBtnCheckAll.setOnClickListener(null);
+    viewBtnCheckAll = null;
   }
 }

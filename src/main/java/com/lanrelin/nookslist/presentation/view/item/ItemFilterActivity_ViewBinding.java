@@ -6,26 +6,28 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lanrelin.nookslist.R;
+
 public final class ItemFilterActivity_ViewBinding implements Unbinder {
   private ItemFilterActivity target;
 
-  private View viewFirst;
+  private View viewBtnBack;
 
-  private View viewSecond;
+  private View viewBtnApply;
 
   public ItemFilterActivity_ViewBinding(ItemFilterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   /**
-   * Both views are required, and a layout without either literal id makes this constructor throw.
+   * Both views are required, and a layout without either id makes this constructor throw.
    */
   public ItemFilterActivity_ViewBinding(final ItemFilterActivity target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131361882, "method 'onClick'");
-    viewFirst = view;
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -33,8 +35,8 @@ public final class ItemFilterActivity_ViewBinding implements Unbinder {
       }
     });
     // Both views route to the same onClick, so the handler has to compare the clicked view's id.
-    view = Utils.findRequiredView(source, 2131361881, "method 'onClick'");
-    viewSecond = view;
+    view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClick'");
+    viewBtnApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -49,9 +51,9 @@ public final class ItemFilterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Each listener is removed before its view field is nulled; the reverse order would throw.
-    viewFirst.setOnClickListener(null);
-    viewFirst = null;
-    viewSecond.setOnClickListener(null);
-    viewSecond = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewBtnApply.setOnClickListener(null);
+    viewBtnApply = null;
   }
 }
