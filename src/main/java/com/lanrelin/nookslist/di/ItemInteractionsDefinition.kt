@@ -1,7 +1,6 @@
 package com.lanrelin.nookslist.di
 
 import com.lanrelin.nookslist.domain.usecase.ItemInteractions
-import com.lanrelin.nookslist.domain.usecase.item.ToggleCompleteUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,7 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object ItemInteractionsDefinition : Function2<Scope, DefinitionParameters, ItemInteractions> {
     override fun invoke(scope: Scope, it: DefinitionParameters): ItemInteractions {
-        val tcuc = scope.get<ToggleCompleteUseCase>()
-        return ItemInteractions(tcuc)
+        return ItemInteractions(scope.get())
     }
 }
