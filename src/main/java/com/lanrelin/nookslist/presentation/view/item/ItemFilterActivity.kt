@@ -118,7 +118,7 @@ class ItemFilterActivity : BaseActivity() {
         val columnSize = 3
         val remainder = columnSize - (list.size % columnSize)
         val endPosition = if(list.size % columnSize == 0) {list.size} else {remainder + list.size}
-        val layoutParams = LinearLayout.LayoutParams(-1, -2, 1.0f)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
         container.removeAllViews()
         var linearEvenLayout : LinearLayout? = null
         // Cells are laid out three per row, and the last row is padded with empty cells so the
@@ -128,9 +128,9 @@ class ItemFilterActivity : BaseActivity() {
         for(i in 0..endPosition) {
 
             // Start a new row
-            if(i % 3 == 0) {
+            if(i % columnSize == 0) {
                 linearEvenLayout = LinearLayout(this)
-                linearEvenLayout.layoutParams = LinearLayout.LayoutParams(-1, -2, 1.0f)
+                linearEvenLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
                 linearEvenLayout.orientation = LinearLayout.HORIZONTAL
             }
 
