@@ -313,8 +313,8 @@ class ItemDetailActivity : BaseActivity() {
                 item?.percentage = 100
                 // Falls back to 0 when maxCount is null.
                 item?.currentCount = item?.maxCount ?: 0
-                for (itemComplete in itemList) {
-                    itemComplete.completed = 1
+                for (variation in itemList) {
+                    variation.completed = 1
                 }
                 variationAdapter.setList(itemList)
                 // Local state is marked complete before the request. A failure only shows a toast
