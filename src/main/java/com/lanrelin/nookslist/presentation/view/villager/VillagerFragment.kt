@@ -92,8 +92,8 @@ class VillagerFragment : MainFragment() {
                 when (view?.id) {
                     R.id.ll_filter_filter -> {
                         EventBusManager.getInstance().cast(villagerAdapter.searchOption)
-                        // 9111 is matched in onActivityResult to apply the filter that comes back.
-                        openForResult(VillagerFilterActivity::class.java, 9111)
+                        // REQUEST_FILTER is matched in onActivityResult to apply the filter that comes back.
+                        openForResult(VillagerFilterActivity::class.java, VillagerFilterActivity.REQUEST_FILTER)
                     }
                     R.id.ll_filter_order -> {
                         mDialog = DialogManager.getInstance().createSingleChoiceDialog(mActivity!!, orders, villagerAdapter.searchOption.order, object : DialogClick<Int> {
@@ -184,14 +184,14 @@ class VillagerFragment : MainFragment() {
                                     // The villager is cast on the event bus before the detail
                                     // activity opens.
                                     EventBusManager.getInstance().cast(villager)
-                                    // 9989 is matched in onActivityResult to update this item from
+                                    // REQUEST_DETAIL is matched in onActivityResult to update this item from
                                     // the returned villager.
-                                    openForResult(VillagerDetailActivity::class.java, 9989)
+                                    openForResult(VillagerDetailActivity::class.java, VillagerDetailActivity.REQUEST_DETAIL)
                                 }
                             })
                         } catch (e: Exception) {
                             EventBusManager.getInstance().cast(villager)
-                            openForResult(VillagerDetailActivity::class.java, 9989)
+                            openForResult(VillagerDetailActivity::class.java, VillagerDetailActivity.REQUEST_DETAIL)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class VillagerFragment : MainFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == 9111 && resultCode == Activity.RESULT_OK -> {
+            requestCode == VillagerFilterActivity.REQUEST_FILTER && resultCode == Activity.RESULT_OK -> {
                 val searchOptionJson = data?.getStringExtra("searchOption")
                 if (searchOptionJson != null) {
                     val searchOption: VillagerSearchOption = Gson().fromJson(searchOptionJson, VillagerSearchOption::class.java)
@@ -289,7 +289,7 @@ class VillagerFragment : MainFragment() {
                     loadVillagers()
                 }
             }
-            requestCode == 9989 && resultCode == Activity.RESULT_OK -> {
+            requestCode == VillagerDetailActivity.REQUEST_DETAIL && resultCode == Activity.RESULT_OK -> {
                 try {
                     // A missing or malformed "villager" extra throws here. The exception is
                     // caught, so the list is left unchanged.
