@@ -145,7 +145,7 @@ class VillagerFragment : MainFragment() {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
 
-                val villager = villagerAdapter.getItemAt(position) as Villager
+                val villager = villagerAdapter.getItemAt(position)
                 when (view?.id) {
                     R.id.iv_wish -> {
                         viewModel.wishVillager(villager.name, object : SingleResponse<Boolean>() {})
@@ -333,8 +333,7 @@ class VillagerFragment : MainFragment() {
     companion object {
         @JvmStatic
         fun create(): VillagerFragment {
-            val fragment = VillagerFragment()
-            return fragment
+            return VillagerFragment()
         }
     }
 }
