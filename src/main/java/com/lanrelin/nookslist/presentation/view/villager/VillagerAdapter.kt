@@ -53,7 +53,7 @@ class VillagerAdapter(val context: Context) : BaseRecyclerViewAdapter<RecyclerVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return when (viewType == 1) {
+        return when (viewType == TypeHeader) {
             true -> {
                 // Inflated without a parent, so the root's XML layout_* attributes are ignored and
                 // params are assigned explicitly instead.
