@@ -136,11 +136,11 @@ class VillagerFilterActivity : BaseActivity() {
     }
 
     private fun setCheckboxes(list: ArrayList<ItemType>, checkBoxList: MutableList<CheckBox>, container: LinearLayout, code: Int) {
-        val isListEvenNumber = list.size % 3 == 0
+        val fillsWholeRows = list.size % 3 == 0
 
         // Pads the cell count up to a multiple of 3 so the last row gets empty filler cells, e.g.
         // 35 species give 36 cells and the last row holds items 33, 34 and one filler.
-        val iterator = when (isListEvenNumber) {
+        val cellCount = when (fillsWholeRows) {
             true -> list.size
             else -> (3 - (list.size % 3)) + list.size
         }
@@ -153,7 +153,7 @@ class VillagerFilterActivity : BaseActivity() {
 
         container.removeAllViews()
 
-        for (i in 0..iterator) {
+        for (i in 0..cellCount) {
             if (i % 3 == 0) {
                 linearLayout = LinearLayout(this@VillagerFilterActivity)
                 linearLayout!!.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
