@@ -20,32 +20,22 @@ import org.koin.core.scope.Scope
  * same scope.
  */
 internal object DreamIslandViewModelDefinition : Function2<Scope, DefinitionParameters, DreamIslandViewModel> {
-    override fun invoke(scope: Scope, it: DefinitionParameters): DreamIslandViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DreamIslandViewModel {
         val application = scope.androidApplication()
-        val cdicuc = scope.get<CreateDreamIslandCommentUseCase>()
-        val cdiuc = scope.get<CreateDreamIslandUseCase>()
-        val ddicuc = scope.get<DeleteDreamIslandCommentUseCase>()
-        val ddiuc = scope.get<DeleteDreamIslandUseCase>()
-        val gdicuc = scope.get<GetDreamIslandCommentsUseCase>()
-        val gmdiuc = scope.get<GetMyDreamIslandsUseCase>()
-        val ldiuc = scope.get<LikeDreamIslandUseCase>()
-        val udiuc = scope.get<UpdateDreamIslandUseCase>()
-        val gdiuc = scope.get<GetDreamIslandsUseCase>()
-        val gdiduc = scope.get<GetDreamIslandDetailUseCase>()
         // Arguments are positional, and the list and detail use cases come last. Keep this order
         // matched to the DreamIslandViewModel constructor when adding or removing a use case.
         return DreamIslandViewModel(
             application,
-            cdicuc,
-            cdiuc,
-            ddicuc,
-            ddiuc,
-            gdicuc,
-            gmdiuc,
-            ldiuc,
-            udiuc,
-            gdiuc,
-            gdiduc
+            scope.get<CreateDreamIslandCommentUseCase>(),
+            scope.get<CreateDreamIslandUseCase>(),
+            scope.get<DeleteDreamIslandCommentUseCase>(),
+            scope.get<DeleteDreamIslandUseCase>(),
+            scope.get<GetDreamIslandCommentsUseCase>(),
+            scope.get<GetMyDreamIslandsUseCase>(),
+            scope.get<LikeDreamIslandUseCase>(),
+            scope.get<UpdateDreamIslandUseCase>(),
+            scope.get<GetDreamIslandsUseCase>(),
+            scope.get<GetDreamIslandDetailUseCase>()
         )
     }
 }
