@@ -31,7 +31,7 @@ class DreamIslandAdapter(private val context: Context) : BaseRecyclerViewAdapter
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            1 -> {
+            TypeHeader -> {
                 HeaderViewHolder(
                     LayoutInflater.from(context).inflate(R.layout.item_header_dream_island, null).also {
                         it.layoutParams = params

@@ -27,7 +27,7 @@ class DreamIslandCommentAdapter(private val context: Context) : BaseRecyclerView
     // View type 1 gets the header with the message editor; any other type is a plain comment row.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            TypeHeader -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_header_dream_island_comment, null)
                 view.layoutParams = params
                 HeaderViewHolder(view)
