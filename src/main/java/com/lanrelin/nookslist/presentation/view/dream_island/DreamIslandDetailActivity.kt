@@ -279,7 +279,7 @@ class DreamIslandDetailActivity : BaseActivity() {
             // Cast right before launching so the editor can read the island from the event bus.
             // 9992 must match the check in onActivityResult.
             EventBusManager.getInstance().cast(dreamIsland)
-            openForResult(DreamIslandEditorActivity::class.java, 9992)
+            openForResult(DreamIslandEditorActivity::class.java, DreamIslandEditorActivity.REQUEST_UPDATE)
         }
 
         findViewById<RoundBoldTextView>(R.id.tv_code).setOnClickListener {
@@ -347,7 +347,7 @@ class DreamIslandDetailActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 9992 && resultCode == RESULT_OK) {
+        if (requestCode == DreamIslandEditorActivity.REQUEST_UPDATE && resultCode == RESULT_OK) {
             val dreamIslandJson = data?.getStringExtra("dreamIsland")
             // Gson returns null for a null string, and in that case the UPDATE branch leaves the
             // header unchanged.

@@ -198,7 +198,7 @@ class DreamIslandFragment : MainFragment() {
                         // the activity starts.
                         EventBusManager.getInstance().cast(dreamIsland)
                         // Request code 9992 must match the check in onActivityResult.
-                        openForResult(DreamIslandDetailActivity::class.java, 9992)
+                        openForResult(DreamIslandDetailActivity::class.java, DreamIslandEditorActivity.REQUEST_UPDATE)
                     }
                 })
             }
@@ -301,7 +301,7 @@ class DreamIslandFragment : MainFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 9992 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == DreamIslandEditorActivity.REQUEST_UPDATE && resultCode == Activity.RESULT_OK) {
             val dreamIsland = Gson().fromJson(
                 data?.getStringExtra("dreamIsland"),
                 DreamIsland::class.java
