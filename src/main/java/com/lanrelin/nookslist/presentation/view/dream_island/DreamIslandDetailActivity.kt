@@ -21,7 +21,6 @@ import com.lanrelin.nookslist.domain.listener.DialogClick
 import com.lanrelin.nookslist.domain.listener.ItemClick
 import com.lanrelin.nookslist.domain.model.LoadingState
 import com.lanrelin.nookslist.domain.model.dream_island.DreamIsland
-import com.lanrelin.nookslist.domain.model.dream_island.DreamIslandComment
 import com.lanrelin.nookslist.extension.onScrollReachedToEnd
 import com.lanrelin.nookslist.presentation.resource.AdLoader
 import com.lanrelin.nookslist.presentation.resource.ui.BoldTextView
@@ -74,9 +73,9 @@ class DreamIslandDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dream_island_detail)
 
-        // The safe cast leaves this null when nothing of this type was cast, which leads to
+        // clearAccept leaves this null when nothing of this type was cast, which leads to
         // finish() below.
-        dreamIsland = EventBusManager.getInstance().clearAccept(DreamIsland::class.java) as? DreamIsland
+        dreamIsland = EventBusManager.getInstance().clearAccept(DreamIsland::class.java)
         // These three run before the null check, so everything they set up reads dreamIsland
         // null-safely. init() must come before loadComments() because it assigns the lateinit
         // commentAdapter.
@@ -125,7 +124,7 @@ class DreamIslandDetailActivity : BaseActivity() {
 
         commentAdapter.itemClick = object : ItemClick {
             override fun onItemClick(v: View?, position: Int) {
-                val comment = commentAdapter.getItemAt(position) as DreamIslandComment
+                val comment = commentAdapter.getItemAt(position)
 
                 mDialog = DialogManager.getInstance().createConfirmDialog(mContext, getString(R.string.dialog_sure_delete), object : DialogClick<Int> {
                     override fun onDialogClick(result: Int) {
@@ -290,7 +289,7 @@ class DreamIslandDetailActivity : BaseActivity() {
     }
 
     private fun setHeaderView() {
-        dreamIsland?.let { it ->
+        dreamIsland?.let {
             findViewById<RoundBoldTextView>(R.id.tv_title).text = it.title
             findViewById<RegularTextView>(R.id.tv_comment_count).text = NumberFormat.getInstance().format(it.commentCount)
             findViewById<RegularTextView>(R.id.tv_view_count).text = NumberFormat.getInstance().format(it.viewCount)
@@ -326,7 +325,7 @@ class DreamIslandDetailActivity : BaseActivity() {
     }
 
     private fun setDefaultView() {
-        dreamIsland?.let { it ->
+        dreamIsland?.let {
             findViewById<RoundBoldTextView>(R.id.tv_code).text = it.dreamIslandCode
             findViewById<RegularTextView>(R.id.tv_desc).text = it.description
         }

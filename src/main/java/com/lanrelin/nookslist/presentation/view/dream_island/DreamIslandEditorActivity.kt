@@ -49,7 +49,7 @@ class DreamIslandEditorActivity : BaseActivity() {
         Glide.with(mActivity).load(R.mipmap.dream_placeholder).into(iv_image)
         // A DreamIsland handed over through EventBus means edit mode, and null means insert. This
         // must run before init(), which derives isEdit from it.
-        dreamIsland = EventBusManager.getInstance().clearAccept(DreamIsland::class.java) as? DreamIsland
+        dreamIsland = EventBusManager.getInstance().clearAccept(DreamIsland::class.java)
 
         init()
         setDreamIsland()

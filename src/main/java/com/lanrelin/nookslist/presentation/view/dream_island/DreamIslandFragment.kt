@@ -67,7 +67,7 @@ class DreamIslandFragment : MainFragment() {
 
         val rvList = requireView().findViewById<RecyclerView>(R.id.rv_list)
         rvList.setHasFixedSize(true)
-        (rvList.itemAnimator)?.changeDuration = 0
+        rvList.itemAnimator?.changeDuration = 0
         rvList.layoutManager = LinearLayoutManager(mContext)
         rvList.adapter = dreamIslandAdapter
         rvList.addItemDecoration(itemDecoration)
@@ -188,7 +188,7 @@ class DreamIslandFragment : MainFragment() {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
 
-                val dreamIsland = dreamIslandAdapter.getItemAt(position) as DreamIsland
+                val dreamIsland = dreamIslandAdapter.getItemAt(position)
 
                 // The detail screen opens only from onNext, so it always follows the interstitial
                 // step.

@@ -193,7 +193,7 @@ class DreamIslandViewModel(
     fun likeDreamIsland(id: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = likeDreamIslandUseCase(storage.uid, id)
+                likeDreamIslandUseCase(storage.uid, id)
             } catch (e: Exception) {
                 // The result of a like is not reported; failures are ignored.
             }
