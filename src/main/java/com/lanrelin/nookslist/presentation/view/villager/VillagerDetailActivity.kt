@@ -224,13 +224,13 @@ class VillagerDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_mine).setOnClickListener {
             villager?.let {
                 if (it.mine == 0) {
-                    // tookAlready is true for every personality except the two listed, and it is passed
+                    // hideStartingResident is true for every personality except the two listed, and it is passed
                     // to the dialog as is.
-                    val tookAlready = it.personality != "운동광" && it.personality != "단순활발"
+                    val hideStartingResident = it.personality != "운동광" && it.personality != "단순활발"
                     mDialog = DialogManager.getInstance().createMyVillagerDialog(
                         mActivity,
                         getString(R.string.dialog_my_villager),
-                        tookAlready,
+                        hideStartingResident,
                         0,
                         object : DialogClick<Int> {
                             override fun onDialogClick(reason: Int) {
@@ -581,9 +581,9 @@ class VillagerDetailActivity : BaseActivity() {
             R.id.iv_mine -> {
                 villager?.let { item ->
                     if (item.mine == 0) {
-                        val tookAlready = item.personality != "운동광" && item.personality != "단순활발"
+                        val hideStartingResident = item.personality != "운동광" && item.personality != "단순활발"
                         mDialog = DialogManager.getInstance().createMyVillagerDialog(
-                            mActivity, getString(R.string.dialog_my_villager), tookAlready, 0,
+                            mActivity, getString(R.string.dialog_my_villager), hideStartingResident, 0,
                             object : DialogClick<Int> {
                                 override fun onDialogClick(reason: Int) {
                                     viewModel.mineVillager(item.name, reason, object : SingleResponse<Boolean>() {})

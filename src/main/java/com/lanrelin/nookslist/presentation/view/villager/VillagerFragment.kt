@@ -154,10 +154,10 @@ class VillagerFragment : MainFragment() {
                     }
                     R.id.iv_mine -> {
                         if (villager.mine == 0) {
-                            // tookAlready is false only for these two personality values and true
+                            // hideStartingResident is false only for these two personality values and true
                             // for every other personality.
-                            val tookAlready = villager.personality != "운동광" && villager.personality != "단순활발"
-                            mDialog = DialogManager.getInstance().createMyVillagerDialog(mActivity!!, getString(R.string.dialog_my_villager), tookAlready, 0, object : DialogClick<Int> {
+                            val hideStartingResident = villager.personality != "운동광" && villager.personality != "단순활발"
+                            mDialog = DialogManager.getInstance().createMyVillagerDialog(mActivity!!, getString(R.string.dialog_my_villager), hideStartingResident, 0, object : DialogClick<Int> {
                                 override fun onDialogClick(reason: Int) {
                                     // The local item is marked and redrawn right away, without
                                     // waiting for the server response.
