@@ -63,62 +63,62 @@ class EditMyProfileActivity : BaseActivity() {
         })
         // Prefills the form from the locally stored profile. If none is stored, every field stays
         // empty.
-        val uerProfileSnapshot = storage.getObject("user", User::class.java)
-        if (uerProfileSnapshot != null) {
+        val userProfileSnapshot = storage.getObject("user", User::class.java)
+        if (userProfileSnapshot != null) {
             // The radio button is found by name: location 1 looks up "rb_location1".
             findViewById<RadioGroup>(R.id.rg_location).check(
                 resources.getIdentifier(
-                    "rb_location" + uerProfileSnapshot.location,
+                    "rb_location" + userProfileSnapshot.location,
                     "id",
                     packageName
                 )
             )
-            findViewById<RegularEditText>(R.id.et_island).setText(uerProfileSnapshot.island)
-            findViewById<RegularEditText>(R.id.et_nickname).setText(uerProfileSnapshot.nickname)
+            findViewById<RegularEditText>(R.id.et_island).setText(userProfileSnapshot.island)
+            findViewById<RegularEditText>(R.id.et_nickname).setText(userProfileSnapshot.nickname)
             // A code is split into three 4-character boxes only when it is exactly 12 characters,
             // e.g. "123456789012" gives "1234", "5678", "9012". Any other length leaves the boxes
             // empty.
-            if (uerProfileSnapshot.friendCode != null && uerProfileSnapshot.friendCode!!.length == 12) {
+            if (userProfileSnapshot.friendCode != null && userProfileSnapshot.friendCode!!.length == 12) {
                 findViewById<RegularEditText>(R.id.et_friend_code0).setText(
-                    uerProfileSnapshot.friendCode!!.substring(
+                    userProfileSnapshot.friendCode!!.substring(
                         0,
                         4
                     )
                 )
                 findViewById<RegularEditText>(R.id.et_friend_code1).setText(
-                    uerProfileSnapshot.friendCode!!.substring(
+                    userProfileSnapshot.friendCode!!.substring(
                         4,
                         8
                     )
                 )
                 findViewById<RegularEditText>(R.id.et_friend_code2).setText(
-                    uerProfileSnapshot.friendCode!!.substring(
+                    userProfileSnapshot.friendCode!!.substring(
                         8,
                         12
                     )
                 )
             }
-            if (uerProfileSnapshot.designCode != null && uerProfileSnapshot.designCode!!.length == 12) {
+            if (userProfileSnapshot.designCode != null && userProfileSnapshot.designCode!!.length == 12) {
                 findViewById<RegularEditText>(R.id.et_design_code0).setText(
-                    uerProfileSnapshot.designCode!!.substring(
+                    userProfileSnapshot.designCode!!.substring(
                         0,
                         4
                     )
                 )
                 findViewById<RegularEditText>(R.id.et_design_code1).setText(
-                    uerProfileSnapshot.designCode!!.substring(
+                    userProfileSnapshot.designCode!!.substring(
                         4,
                         8
                     )
                 )
                 findViewById<RegularEditText>(R.id.et_design_code2).setText(
-                    uerProfileSnapshot.designCode!!.substring(
+                    userProfileSnapshot.designCode!!.substring(
                         8,
                         12
                     )
                 )
             }
-            dateTimePickerModule.updateTime(uerProfileSnapshot.timeDelta)
+            dateTimePickerModule.updateTime(userProfileSnapshot.timeDelta)
         }
     }
 
