@@ -1011,8 +1011,7 @@ public class StubServer {
 
     private static List<Integer> ints(String json) {
         List<Integer> out = new ArrayList<>();
-        JsonElement e = parseArray(json);
-        for (JsonElement i : e.getAsJsonArray()) out.add(i.getAsInt());
+        for (JsonElement i : parseArray(json).getAsJsonArray()) out.add(i.getAsInt());
         return out;
     }
 
